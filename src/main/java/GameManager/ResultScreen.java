@@ -1,0 +1,181 @@
+package GameManager;
+
+import Menu.MenuCanvas;
+
+import Midlet.ApplicationMidlet;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Selection indices: 0 is the top ad, 1 is REPLAY, 2 is MENU, and itemCount+1 is the bottom ad.
+ */
+public class ResultScreen {
+
+	private GameCanvas gameCanvas;
+	/**
+	 * Starts on REPLAY.
+	 */
+	private int selectedIndex = 1;
+	private int itemCount = 2;
+	private int firstIndex;
+	private int lastIndex;
+
+	public ResultScreen(GameCanvas gameCanvas) {
+		this.gameCanvas = gameCanvas;
+		// Ad slots join the up/down range only when their flag is set.
+		if (GameCanvas.isAsdOn[0]) {
+			firstIndex = 0;
+		} else {
+			firstIndex = 1;
+		}
+		if (GameCanvas.isAsdOn[1]) {
+			lastIndex = itemCount + 1;
+		} else {
+			lastIndex = itemCount;
+		}
+	}
+
+	public void Paint(Graphics g) {
+		int Y = gameCanvas.ScreenH / 2 - gameCanvas.midlet.customFont.Font2_3_CELLH;
+		System.out.println("RESULT SCREEN");
+		for (int i = 0; i < itemCount; i++) {
+			// selector
+			if (selectedIndex == i + 1) {
+				g.drawImage(MenuCanvas.Image_Frame[3], gameCanvas.ScreenW / 2,
+						Y - MenuCanvas.ExtraSpace, Graphics.TOP
+								| Graphics.HCENTER);
+			}
+
+			if (i == 0) {
+				if (this.selectedIndex == 1) {
+					gameCanvas.midlet.customFont.paint(g, "REPLAY",
+							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 2);
+				} else {
+					gameCanvas.midlet.customFont.paint(g, "REPLAY",
+							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 3);
+				}
+			} else if (i == 1) {
+				if (this.selectedIndex == 2) {
+					gameCanvas.midlet.customFont.paint(g, "MENU",
+							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 2);
+				} else {
+					gameCanvas.midlet.customFont.paint(g, "MENU",
+							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 3);
+				}
+			}
+			// Rows are spaced by the font cell height plus MenuGap. pointerReleased relies on the
+			// same spacing.
+			Y = Y + MenuCanvas.MenuGap + gameCanvas.midlet.customFont.Font2_3_CELLH;
+		}
+
+		if (selectedIndex == 0 && GameCanvas.isAsdOn[0]) {
+			g.setColor(255, 255, 0);
+			g.fillRect((gameCanvas.ScreenW - MenuCanvas.Add.getWidth()) / 2,
+					MenuCanvas.AdsHeightDisplacement, MenuCanvas.Add
+							.getWidth(), 2);
+		} else if (selectedIndex == (itemCount + 1) && GameCanvas.isAsdOn[1]) {
+			g.setColor(255, 255, 0);
+			g
+					.fillRect(
+							(gameCanvas.ScreenW - MenuCanvas.Add.getWidth()) / 2,
+							gameCanvas.ScreenH
+									- (MenuCanvas.AdsHeightDisplacement + 2),
+							MenuCanvas.Add.getWidth(), 2);
+		}
+	}
+
+	public void keyPressed(int keycode) {
+		// -1 is up, -2 is down and -5 is OK. -6 and -7 go to handlers that do nothing.
+		switch (keycode) {
+		case -1:
+			HandleUp();
+			break;
+		case -7:
+			HandleRight();
+			break;
+		case -2:
+			HandleDown();
+			break;
+		case -6:
+			HandleLeft();
+			break;
+		case -5:
+			HandelOKKey();
+			break;
+		}
+	}
+
+	/**
+	 * Wraps between firstIndex and lastIndex in both directions.
+	 */
+	public void HandleUp() {
+		selectedIndex--;
+		if (selectedIndex < firstIndex) {
+			selectedIndex = lastIndex;
+		}
+	}
+
+	public void HandleDown() {
+		selectedIndex++;
+		if (selectedIndex > lastIndex) {
+			selectedIndex = firstIndex;
+		}
+	}
+
+	public void HandleLeft() {
+	}
+
+	public void HandleRight() {
+	}
+
+	public void HandelOKKey() {
+		if (selectedIndex == 0) {
+			openURl();
+		} else if (selectedIndex == 1) {
+			gameCanvas.BackFromResult();
+		} else if (selectedIndex == 2) {
+			gameCanvas.midlet.StartMenuScreen();
+		} else if (selectedIndex == (itemCount + 1)) {
+			openURl();
+		}
+	}
+
+	public void openURl() {
+		// isAdOn is compared as a string. Exceptions from platformRequest are swallowed.
+		if (ApplicationMidlet.isAdOn.equals("true")) {
+			try {
+				gameCanvas.midlet
+						.platformRequest(MenuCanvas.AddURL);
+			}
+
+			catch (Exception e) {
+			}
+		}
+	}
+
+	public void pointerReleased(int pointerx, int pointery) {
+		int Y = gameCanvas.ScreenH / 2
+				- gameCanvas.midlet.customFont.Font2_3_CELLH;
+		// A tap in a band of AdsHeightDisplacement at the top or bottom edge selects that ad when
+		// it is enabled.
+		if (pointery < MenuCanvas.AdsHeightDisplacement && GameCanvas.isAsdOn[0]) {
+			selectedIndex = 0;
+			this.keyPressed(-5);
+		} else if (pointery >= (gameCanvas.ScreenH - MenuCanvas.AdsHeightDisplacement)
+				&& GameCanvas.isAsdOn[1]) {
+				selectedIndex = itemCount + 1;
+				this.keyPressed(-5);
+		} else if (pointerx > (gameCanvas.ScreenW - MenuCanvas.Image_Frame[3]
+				.getWidth()) / 2
+				&& pointerx < (gameCanvas.ScreenW
+						+ MenuCanvas.Image_Frame[3].getWidth()) / 2) {
+			// Converts the tap row to an index. For example, with cell 20 and gap 10, a tap at
+			// Y+35 gives 35/30+1 = 2 (MENU). Integer division truncates toward zero, so taps less
+			// than one row above Y still give 1.
+			selectedIndex = (pointery - Y)
+					/ (gameCanvas.midlet.customFont.Font2_3_CELLH + MenuCanvas.MenuGap)
+					+ 1;
+			this.keyPressed(-5);
+		}
+	}
+}

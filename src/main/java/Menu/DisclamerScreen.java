@@ -1,0 +1,166 @@
+package Menu;
+
+import Loading.LoadingCanvas;
+
+import Midlet.ApplicationMidlet;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public class DisclamerScreen 
+{
+  private int rowIndex;
+  private int textY;
+  private String disclaimerText = "This app is for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
+  private String[] textRows;
+  private int scrollOffset=0;
+  private Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+  int width;
+  int height; 
+  public MenuCanvas GC;
+
+  public DisclamerScreen(MenuCanvas GC)
+  {
+     this.GC=GC;
+     height=GC.getHeight();
+     width=GC.getWidth();
+     scrollOffset=GC.AdsHeightDisplacement;
+  }
+  
+  final void paint(Graphics g){
+	  height=GC.getHeight();
+	  width=GC.getWidth();
+	  
+	  // While the full-screen ad is showing, it takes over painting. Otherwise the disclaimer
+	  // text, the back image and the ad outlines are drawn.
+	  if(GC.FSAScreen == false )
+	  {
+    g.setColor(0,0,0);
+    g.drawImage(LoadingCanvas.back, width-LoadingCanvas.back.getWidth(), height-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+    textRows = getTextRows(disclaimerText,font,width);
+    if(height<240)
+    {
+    // small screens scroll the text inside the area between the ad bars
+    textY=GC.AdsHeightDisplacement+GC.ExtraSpace-scrollOffset;
+    rowIndex=0;
+    g.setFont(font);
+    g.setClip(0,GC.AdsHeightDisplacement+GC.ExtraSpace,width,height-2*(GC.AdsHeightDisplacement+GC.ExtraSpace));
+     while(rowIndex<textRows.length)
+    {
+      
+      g.drawString(textRows[rowIndex], 2, textY,0);
+      textY+=font.getHeight();
+      rowIndex++;
+    }
+    // The bottom of the text plus one more row is still past the limit, so the text scrolls up 5
+    // pixels on each paint.
+    if(textY+font.getHeight()>height-GC.AdsHeightDisplacement+GC.ExtraSpace)
+    {
+    	scrollOffset+=5;
+    }
+    if(textY+font.getHeight()<height-GC.AdsHeightDisplacement+GC.ExtraSpace)
+    {
+    	// The text has scrolled past, so it restarts at the bottom of the clip. With height 220
+    	// and AdsHeightDisplacement+ExtraSpace 30, the clip spans 30..190, the offset becomes -160
+    	// and the first row is drawn at y 190.
+    	scrollOffset=-height+2*(GC.AdsHeightDisplacement+GC.ExtraSpace);
+    }
+    // Restore the full clip so the ad outlines drawn below are not cut off.
+    g.setClip(0, 0, width, height);
+    }
+    else
+    {
+        textY=GC.AdsHeightDisplacement+GC.ExtraSpace;
+        rowIndex=0;
+        g.setFont(font);
+        while(rowIndex<textRows.length)
+        {
+          
+          g.drawString(textRows[rowIndex], 2, textY,0);
+          textY+=font.getHeight();
+          rowIndex++;
+        }
+    }
+	
+    try
+	{
+	  if(GC.Add != null && GC.isAsdOn[0])
+	  {
+	    g.setColor(255,255,0);
+	    // Two-pixel yellow strips are centred on the ad width, just below the top ad and just
+	    // above the bottom ad. Any exception here only skips the strips.
+	    g.fillRect((width-GC.Add.getWidth())/2, GC.AdsHeightDisplacement,GC.Add.getWidth(),2);     
+	  }
+  
+	      if(GC.Add != null && GC.isAsdOn[1])
+	      {
+	        g.setColor(255,255,0);   
+	        g.fillRect((width-GC.Add.getWidth())/2,height-(GC.AdsHeightDisplacement+2),GC.Add.getWidth(), 2);
+	      }
+	}
+	catch(Exception e)
+	{
+		
+	}
+	  }
+	  else  if(GC.FSAScreen == true)
+		    {
+		       GC.midlet.GC.fsa.DrawFullScreenAd(g);
+		    }
+	  
+  }
+  
+  protected final void handleKey(int k)
+  {
+	  if(GC.FSAScreen == false )
+	  {
+    switch(k)
+    {
+    case -6:
+    case -2:
+    case -1:
+    	break;
+    case -7:
+    	GC.currentState=GC.menuState;
+      break;
+    case -5:
+                   
+          // The ad link opens only when ads are on. A failed platformRequest is only printed.
+          if(ApplicationMidlet.isAdOn.equals("true"))
+          {//openUrl
+                   try {
+                	   	GC.midlet.platformRequest(GC.AddURL);
+                   } catch (Exception e) {
+                	   System.out.println("Add");
+                   }                   
+          }
+    	
+   	  break;
+    }
+	  }
+	  else  if(GC.FSAScreen == true)
+	    {
+	       GC.midlet.GC.fsa.keyPressed(k);
+	    }
+  }
+  
+  protected final void handlePointer(int x,int y){
+	  if(GC.FSAScreen == false )
+	  {
+		// A tap in the bottom ad band outside the back image, or in the top ad band, acts like key
+		// -5. A tap on the back image returns to the menu. Taps are ignored while the full-screen
+		// ad shows.
+		if(( x>0 && x<width  )&&( y>height-GC.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
+			|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-GC.AdsHeightDisplacement && y<height ))
+		{
+			 handleKey(-5);
+		}else if(( x>0 && x<width  )&&( y>0 && y<GC.AdsHeightDisplacement))
+		{
+			 handleKey(-5);
+		}else if(x>width-LoadingCanvas.back.getWidth() && y>height-LoadingCanvas.back.getHeight() )
+		{
+			GC.currentState=GC.menuState;	
+		}
+	  }
+  }
+}
