@@ -85,10 +85,11 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
         adWidth = getWidth();
         adHeight = getHeight();
         startLoadingOnEnd=isExit;
+        // Timer fallback: after 30 ticks of 500 ms, about 15 s with no ad, the screen ends anyway.
+        // It starts before the request, so an answer that comes at once still stops it.
+        startTimer();
     	getAds=new GetAddsData(midlet, Constants.MLID,adWidth,adHeight, this,Constants.AppStore,"true");        
 	getAds.getAdsBannerInThread();
-        // Timer fallback: after 30 ticks of 500 ms, about 15 s with no ad, the screen ends anyway.
-        startTimer();
     }
 
 

@@ -56,7 +56,7 @@ public class Aboutscreen
             this.maxIndex = this.baseIndex;
         }
     }
-    final void paintScreen(Graphics g)
+    final void paint(Graphics g)
     {   
         // Sizes are read again on every paint so the layout follows size changes.
         canvasHeight = GC.getHeight();

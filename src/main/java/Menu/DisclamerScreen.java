@@ -37,7 +37,7 @@ public class DisclamerScreen
 	  {
     g.setColor(0,0,0);
     g.drawImage(LoadingCanvas.back, width-LoadingCanvas.back.getWidth(), height-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
-    textRows = getTextRows(disclaimerText,font,width);
+    textRows = HelpScreen.getTextRows(disclaimerText,font,width);
     if(height<240)
     {
     // small screens scroll the text inside the area between the ad bars
