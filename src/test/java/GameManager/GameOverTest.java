@@ -1,0 +1,41 @@
+package GameManager;
+
+import Game.ScoreBoard.ScoreBoard;
+
+import Menu.MenuCanvas;
+
+import org.junit.Test;
+
+import static Midlet.Phone.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: the last life lost shows the result screen; REPLAY starts level 1 afresh, MENU shows the menu. */
+public class GameOverTest {
+
+    private static void loseTheLastLife(GameCanvas game) {
+        ScoreBoard.life = 1;
+        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
+        assertEquals(0, ScoreBoard.life);
+    }
+
+    @Test
+    public void resultScreenReplaysLevelOneOrGoesToTheMenu() {
+        GameCanvas game = play(false);
+        waitFor("some coins", () -> ScoreBoard.Current_Score > 0);
+        game.maps.MapNumber = 2;
+        loseTheLastLife(game);
+        key(SELECT);
+        waitFor("the game again", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
+        assertEquals(0, game.maps.MapNumber);
+        assertEquals(5, ScoreBoard.life);
+        assertEquals(0, ScoreBoard.Current_Score);
+        assertEquals(0, game.x);
+
+        loseTheLastLife(game);
+        key(DOWN);
+        key(SELECT);
+        waitFor("the menu", () -> current() instanceof MenuCanvas);
+        assertTrue(ScoreBoard.Highest_Score > 0);
+    }
+}

@@ -1,0 +1,47 @@
+package Midlet;
+
+import Common.Constants;
+
+import Game.ScoreBoard.ScoreBoard;
+
+import GameManager.GameCanvas;
+
+import Menu.MenuCanvas;
+
+import javax.microedition.lcdui.Alert;
+
+import org.junit.Test;
+
+import static Midlet.Phone.*;
+import static org.junit.Assert.assertSame;
+
+/** Job 14: the third finished game asks, once, for a rating; Rate opens the game's page. */
+public class RateTest {
+
+    private static void loseAllLives() {
+        ScoreBoard.life = 1;
+        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
+    }
+
+    @Test
+    public void thirdFinishedGameAsksOnce() {
+        GameCanvas game = play(false);
+        for (int i = 0; i < 2; i++) {
+            key(RIGHT_SOFT);
+            waitFor("the menu", () -> current() instanceof MenuCanvas);
+            key(SELECT);
+            waitFor("the game", () -> current() instanceof GameCanvas);
+        }
+        loseAllLives();
+        waitFor("the rate prompt", () -> current() instanceof Alert);
+        command("Rate");
+        requested("http://" + Constants.CompanyURL);
+        assertSame(game, current());
+
+        key(SELECT);
+        waitFor("the replay", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
+        loseAllLives();
+        settle();
+        assertSame(game, current());
+    }
+}
