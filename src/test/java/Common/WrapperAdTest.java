@@ -1,0 +1,33 @@
+package Common;
+
+import Loading.LoadingCanvas;
+
+import Midlet.ApplicationMidlet;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import org.microemu.MIDletBridge;
+
+import static Midlet.Phone.*;
+
+/** WrapperAd goes on without an ad: to the loading screen at the start, out of the MIDlet at exit. */
+public class WrapperAdTest {
+
+    @Test
+    public void noAdOrAnAdErrorGoesOnAsTheScreenWasOpened() {
+        ApplicationMidlet midlet = menu(false);
+        WrapperAd wrapper = midlet.wrapper;
+        Vector empty = new Vector();
+        empty.addElement(null);
+        empty.addElement("");
+        wrapper.adsReceived(empty);
+        waitFor("the loading screen", () -> current() instanceof LoadingCanvas);
+
+        midlet.StartMenuScreen();
+        wrapper.startLoadingOnEnd = false;
+        wrapper.adsReceivedError(1);
+        waitFor("the MIDlet to end", () -> !(MIDletBridge.getCurrentMIDlet() instanceof ApplicationMidlet));
+    }
+}
