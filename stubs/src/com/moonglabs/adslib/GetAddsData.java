@@ -11,8 +11,6 @@ import javax.microedition.midlet.MIDlet;
 
 public class GetAddsData {
 
-    public static final int EMPTY_SIZE = 1;
-
     private String appId;
     private int width;
     private int height;
@@ -37,7 +35,8 @@ public class GetAddsData {
         new Thread(new Runnable() {
             public void run() {
                 if (width <= 0 || height <= 0) {
-                    listener.adsReceivedError(EMPTY_SIZE);
+                    // 1: there is no size to fill
+                    listener.adsReceivedError(1);
                     return;
                 }
                 Vector data = new Vector();
