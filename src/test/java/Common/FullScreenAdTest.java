@@ -40,9 +40,8 @@ public class FullScreenAdTest {
         key(UP);
         key(SELECT);
         waitFor("the game", () -> current() instanceof GameCanvas && game.isMarioReady);
-        int cell = game.Character.getWidth();
         waitFor("the level end", () -> {
-            game.x = game.ScreenW + 3 * cell - game.maps.MaxCol[0] * cell;
+            game.x = endOfLevel(game);
             return GameCanvas.CurrentScreen == GameCanvas.FSAScreen;
         });
         assertTrue(GameCanvas.isGamePaused);

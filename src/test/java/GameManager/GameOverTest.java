@@ -13,18 +13,13 @@ import static org.junit.Assert.assertTrue;
 /** Job 6: the last life lost shows the result screen; REPLAY starts level 1 afresh, MENU shows the menu. */
 public class GameOverTest {
 
-    private static void loseTheLastLife(GameCanvas game) {
-        ScoreBoard.life = 1;
-        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
-        assertEquals(0, ScoreBoard.life);
-    }
-
     @Test
     public void resultScreenReplaysLevelOneOrGoesToTheMenu() {
         GameCanvas game = play(false);
         waitFor("some coins", () -> ScoreBoard.Current_Score > 0);
         game.maps.MapNumber = 2;
-        loseTheLastLife(game);
+        loseAllLives();
+        assertEquals(0, ScoreBoard.life);
         key(SELECT);
         waitFor("the game again", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
         assertEquals(0, game.maps.MapNumber);
@@ -32,7 +27,8 @@ public class GameOverTest {
         assertEquals(0, ScoreBoard.Current_Score);
         assertEquals(0, game.x);
 
-        loseTheLastLife(game);
+        loseAllLives();
+        assertEquals(0, ScoreBoard.life);
         key(DOWN);
         key(SELECT);
         waitFor("the menu", () -> current() instanceof MenuCanvas);

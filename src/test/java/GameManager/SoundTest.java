@@ -1,7 +1,5 @@
 package GameManager;
 
-import Game.ScoreBoard.ScoreBoard;
-
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class SoundTest {
         settle();
         assertFalse(GameCanvas.isSoundOn);
         assertEquals(Player.PREFETCHED, music.getState());
-        ScoreBoard.life = 1;
-        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
+        loseAllLives();
         key(SELECT);
         waitFor("the replay", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
         assertEquals(Player.PREFETCHED, music.getState());
@@ -38,8 +35,7 @@ public class SoundTest {
         tap(1, game.ScreenH - 1);
         settle();
         assertEquals(Player.STARTED, music.getState());
-        ScoreBoard.life = 1;
-        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
+        loseAllLives();
         assertEquals(Player.PREFETCHED, music.getState());
         key(SELECT);
         waitFor("the replay", () -> music.getState() == Player.STARTED);

@@ -1,5 +1,7 @@
 package Midlet;
 
+import Game.ScoreBoard.ScoreBoard;
+
 import GameManager.GameCanvas;
 
 import Loading.LoadingCanvas;
@@ -154,13 +156,24 @@ public class Phone {
         return new GameCanvas(menu(false));
     }
 
+    /** The view's x at the end of the current level: the player seems to have run there. */
+    public static int endOfLevel(GameCanvas game) {
+        int cell = game.Character.getWidth();
+        return game.ScreenW + 3 * cell - game.maps.MaxCol[game.maps.MapNumber] * cell;
+    }
+
+    /** Leaves the running game one life, loses it and waits for the result screen. */
+    public static void loseAllLives() {
+        ScoreBoard.life = 1;
+        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
+    }
+
     /**
      * Puts the view at the end of the current level, as if the player had run there, and waits
      * for the next level to run; a full screen ad that comes first is answered with select.
      */
     public static void endLevel(GameCanvas game) {
-        int cell = game.Character.getWidth();
-        int end = game.ScreenW + 3 * cell - game.maps.MaxCol[game.maps.MapNumber] * cell;
+        int end = endOfLevel(game);
         int next = (game.maps.MapNumber + 1) % game.maps.MaxLevel;
         waitFor("the level end", () -> {
             if (game.isMarioReady) {

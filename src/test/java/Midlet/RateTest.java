@@ -2,8 +2,6 @@ package Midlet;
 
 import Common.Constants;
 
-import Game.ScoreBoard.ScoreBoard;
-
 import GameManager.GameCanvas;
 
 import Menu.MenuCanvas;
@@ -17,11 +15,6 @@ import static org.junit.Assert.assertSame;
 
 /** Job 14: the third finished game asks, once, for a rating; Rate opens the game's page. */
 public class RateTest {
-
-    private static void loseAllLives() {
-        ScoreBoard.life = 1;
-        waitFor("the result screen", () -> GameCanvas.CurrentScreen == GameCanvas.ResultScreen);
-    }
 
     @Test
     public void thirdFinishedGameAsksOnce() {
