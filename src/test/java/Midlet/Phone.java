@@ -118,10 +118,10 @@ public class Phone {
             command("Skip");
         }
         waitFor("the loading screen", () -> current() instanceof LoadingCanvas);
-        while (!(current() instanceof MenuCanvas)) {
-            key(SELECT);
-            settle();
-        }
+        LoadingCanvas loading = (LoadingCanvas) current();
+        waitFor("the bar to fill", () -> (Integer) field(loading, "frameCounter") > 5);
+        key(SELECT);
+        waitFor("the menu", () -> current() instanceof MenuCanvas);
         return midlet;
     }
 
