@@ -5,6 +5,8 @@ import Common.CustomFont;
 import Common.WrapperAd;
 import Common.rms_counter;
 
+import Game.ScoreBoard.ScoreBoard;
+
 import GameManager.GameCanvas;
 
 import Loading.LoadingCanvas;
@@ -100,9 +102,13 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
     }
 
     /**
-     * Counts ended games; the third one asks the player, once, to rate the game.
+     * Counts games that end with the last life lost; the third one asks the player, once, to rate
+     * the game. A game left by the right soft key still has lives and is not counted.
      */
     public void checkRateMe() {
+        if (ScoreBoard.life > 0) {
+            return;
+        }
         int gamesPlayed = 0;
         try {
             gamesPlayed = Integer.parseInt(rms_counter.Get("GamesPlayed"));

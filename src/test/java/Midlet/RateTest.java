@@ -13,17 +13,26 @@ import org.junit.Test;
 import static Midlet.Phone.*;
 import static org.junit.Assert.assertSame;
 
-/** Job 14: the third finished game asks, once, for a rating; Rate opens the game's page. */
+/**
+ * Job 14: the third game lost asks, once, for a rating; Rate opens the game's page. A game left
+ * by the right soft key does not count.
+ */
 public class RateTest {
 
     @Test
-    public void thirdFinishedGameAsksOnce() {
-        GameCanvas game = play(false);
+    public void thirdLostGameAsksOnce() {
+        play(false);
+        key(RIGHT_SOFT);
+        waitFor("the menu", () -> current() instanceof MenuCanvas);
+        key(SELECT);
+        waitFor("the game", () -> current() instanceof GameCanvas);
+        GameCanvas game = (GameCanvas) current();
         for (int i = 0; i < 2; i++) {
-            key(RIGHT_SOFT);
-            waitFor("the menu", () -> current() instanceof MenuCanvas);
+            loseAllLives();
+            settle();
+            assertSame(game, current());
             key(SELECT);
-            waitFor("the game", () -> current() instanceof GameCanvas);
+            waitFor("the replay", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
         }
         loseAllLives();
         waitFor("the rate prompt", () -> current() instanceof Alert);
