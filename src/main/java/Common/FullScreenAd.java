@@ -179,8 +179,7 @@ public class FullScreenAd implements AddsResponce{
                     midlet.MC.FSAScreen = false;
                 }else if(ApplicationMidlet.ScreenNo ==4 ){
                     GameCanvas.CurrentScreen = GameCanvas.GScreen;
-                    GameCanvas.isGamePaused = false;
-                    midlet.GC.isMarioReadyAfterLevelCleared = false;
+                    CancelAd();
                     midlet.platformRequest(adsLink);
                 }
             }catch(ConnectionNotFoundException ex){}
