@@ -190,9 +190,9 @@ public class CustomFont {
         if(anchorFor==TOP){
             originY = yref;
         }else if(anchorFor==BOTTOM){
-            originY = yref + Font_CELLH;
+            originY = yref - Font_CELLH;
         }else if(anchorFor==VCENTER){
-            originY = yref + Font_CELLH / 2;
+            originY = yref - Font_CELLH / 2;
         }
 
         if(anchor==LEFT){

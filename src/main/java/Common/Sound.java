@@ -19,8 +19,11 @@ public class Sound {
 			backGroundMusic = Manager.createPlayer(getClass().getResourceAsStream("/Sound/sound.mid"), "audio/midi");
 			levelup = Manager.createPlayer(getClass().getResourceAsStream("/Sound/levelup.mid"), "audio/midi");
 		} catch (IOException exp) {
-		} catch (MediaException e) {
+		} catch (Exception e) {
 		}
+		// A player that could not be made, as with a missing sound file, leaves the game silent.
+		if (backGroundMusic == null || levelup == null)
+			return;
 		backGroundMusic.setLoopCount(-1);
 		levelup.setLoopCount(1);
 
@@ -42,7 +45,7 @@ public class Sound {
 	public void playBackgroundSound() {
 		try {
 			// The state check keeps a playing track from being restarted.
-			if (backGroundMusic.getState() != Player.STARTED) {
+			if (backGroundMusic != null && backGroundMusic.getState() != Player.STARTED) {
 				backGroundMusic.start();
 			}
 		} catch (MediaException exp) {
@@ -51,7 +54,7 @@ public class Sound {
 
 	public void playLevelUpSound() {
 		try {
-			if (levelup.getState() != Player.STARTED) {
+			if (levelup != null && levelup.getState() != Player.STARTED) {
 				levelup.start();
 
 			}
@@ -61,7 +64,8 @@ public class Sound {
 
 	public void stopBackgroundSound() {
 		try {
-			backGroundMusic.stop();
+			if (backGroundMusic != null)
+				backGroundMusic.stop();
 		} catch (MediaException exp) {
 		}
 	}

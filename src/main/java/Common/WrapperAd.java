@@ -121,8 +121,8 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
 
 
     protected void pointerPressed(int x, int y) {
-        // Any point on the canvas opens the ad link, which is null until an ad arrives.
-        if(x<getWidth()&&y<getHeight())
+        // Any point on the canvas opens the ad link once an ad has brought one.
+        if(x<getWidth()&&y<getHeight()&&adLink!=null)
         {
             openWrapperAd();
         }
@@ -188,7 +188,8 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
                 }
                 stopTimer();
             }
-            else{
+            else if(timer!=null){
+                // Once the timer has ended the screen, an empty answer comes too late to act on.
                 if(startLoadingOnEnd)
                     midlet.StartLoadingScreen();
                 else
@@ -198,6 +199,8 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
 	}
 
         public void adsReceivedError(int arg0){
+            if(timer==null)
+                return;
             if(startLoadingOnEnd)
                 midlet.StartLoadingScreen();
             else

@@ -132,8 +132,8 @@ public class GameCanvas extends Canvas {
 		scoreBoard = new ScoreBoard(this);
 		fsa = new FullScreenAd(midlet);
 		resultScreen = new ResultScreen(this);
-		// Only slots 0 to 4 of each enemy array are created. The literal 5 in BackFromResult and
-		// AfterResetEffects matches this.
+		// Only slots 0 to 4 of each enemy array are created. The literal 5 in the other enemy loops
+		// and in paint matches this.
 		for (int v = 0; v < MaxEnemy1OnScreen; v++)
 
 		{
@@ -196,7 +196,7 @@ public class GameCanvas extends Canvas {
 		isGameReset = false;
 		isMarioReady = false;
 		reset = false;
-		for (int v = 0; v < MaxEnemy1OnScreen; v++) {
+		for (int v = 0; v < 5; v++) {
 			enemy1[v].Set_After_Load_initials();
 			enemy2[v].Set_After_Load_initials();
 		}
@@ -258,7 +258,7 @@ public class GameCanvas extends Canvas {
 			background.LoadStaticImages();
 			player.LoadImages(cellSize, cellSize);
 
-			for (int v = 0; v < MaxEnemy1OnScreen; v++) {
+			for (int v = 0; v < 5; v++) {
 				enemy1[v].LoadImages(cellSize, cellSize);
 				enemy2[v].LoadImages(cellSize, cellSize);
 			}
@@ -313,11 +313,10 @@ public class GameCanvas extends Canvas {
 					if (map[j][i] == 13)
 						COunter2o++;
 
-					// These bounds become the running count of enemy tiles seen so far this frame.
-					// After a paint they also bound the enemy loops in loadImages and
-					// Set_After_LoadImage_Initials.
-					MaxEnemy1OnScreen = COunter1o;
-					MaxEnemy2OnScreen = COunter2o;
+					// These bounds become the running count of enemy tiles seen so far this frame,
+					// at most the five slots there are.
+					MaxEnemy1OnScreen = Math.min(COunter1o, 5);
+					MaxEnemy2OnScreen = Math.min(COunter2o, 5);
 					if (map[j][i] != 0) {
 
 						if (map[j][i] == 1) // Tile Case 1
@@ -622,7 +621,8 @@ public class GameCanvas extends Canvas {
 					}
 					if (selectedMenu == MaxMenuItem) {
 						isGamePaused = false;
-						sound.playBackgroundSound();
+						if (isSoundOn)
+							sound.playBackgroundSound();
 					}
 
 					break;
@@ -637,7 +637,8 @@ public class GameCanvas extends Canvas {
 					}
 					if (selectedMenu == MaxMenuItem) {
 						isGamePaused = false;
-						sound.playBackgroundSound();
+						if (isSoundOn)
+							sound.playBackgroundSound();
 					}
 					break;
 
@@ -777,7 +778,8 @@ public class GameCanvas extends Canvas {
 			isGamePaused = true;
 			midlet.platformRequest(MenuCanvas.AddURL);
 
-			sound.playBackgroundSound();
+			if (isSoundOn)
+				sound.playBackgroundSound();
 		} catch (Exception ins) {
 		}
 	}
@@ -855,7 +857,8 @@ public class GameCanvas extends Canvas {
 
 	protected void showNotify() {
 		super.showNotify();
-		isGamePaused = false;
+		// The locked screen stays paused until the phone is turned back.
+		isGamePaused = ScreenRotated;
 		selectedMenu = 1;
 		if (CurrentScreen == FSAScreen) {
 			isMarioReadyAfterLevelCleared = false;

@@ -168,10 +168,11 @@ public class ResultScreen {
 		} else if (pointerx > (gameCanvas.ScreenW - MenuCanvas.Image_Frame[3]
 				.getWidth()) / 2
 				&& pointerx < (gameCanvas.ScreenW
-						+ MenuCanvas.Image_Frame[3].getWidth()) / 2) {
+						+ MenuCanvas.Image_Frame[3].getWidth()) / 2
+				&& pointery >= Y
+				&& pointery < Y + itemCount * (gameCanvas.midlet.customFont.Font2_3_CELLH + MenuCanvas.MenuGap)) {
 			// Converts the tap row to an index. For example, with cell 20 and gap 10, a tap at
-			// Y+35 gives 35/30+1 = 2 (MENU). Integer division truncates toward zero, so taps less
-			// than one row above Y still give 1.
+			// Y+35 gives 35/30+1 = 2 (MENU). Taps above the first row or below the last do nothing.
 			selectedIndex = (pointery - Y)
 					/ (gameCanvas.midlet.customFont.Font2_3_CELLH + MenuCanvas.MenuGap)
 					+ 1;

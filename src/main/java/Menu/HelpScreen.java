@@ -211,7 +211,7 @@ public class HelpScreen
 	            {
 	              rowBuffer.append(text.substring(wordIndex1,wordIndex2));  
 	            }
-	            rowWidth = wordWidth;
+	            rowWidth = cr.equalsIgnoreCase(nextWord) ? 0 : wordWidth;
 	        }
 	        else
 	        {

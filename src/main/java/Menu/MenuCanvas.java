@@ -278,7 +278,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				Sprite_Add.paint(g);
 			}
 			// LEFT-BOTTAM ADS
-			if (isAsdOn[0]) {
+			if (isAsdOn[1]) {
 				Sprite_Add.setFrame(0);
 				Sprite_Add.setTransform(Sprite.TRANS_ROT90);
 				Sprite_Add.setPosition(
@@ -336,9 +336,9 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 */
 	public void adsReceived(Vector ads) {
 		Add = (Image) ads.elementAt(0);
-		Sprite_Add = new Sprite(Add);
 		AddURL = (String) ads.elementAt(1);
 		AdsDefaultValues();
+		Sprite_Add = new Sprite(Add);
 		mypaint();
 	}
 
@@ -774,7 +774,9 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			} else if (x > (screenWidth - menuLabels[0][1].length()
 					* midlet.customFont.Font2_3_CELLW) / 2
 					&& x < (screenWidth + menuLabels[0][1].length()
-							* midlet.customFont.Font2_3_CELLW) / 2) {
+							* midlet.customFont.Font2_3_CELLW) / 2
+					&& y >= menuStart
+					&& y < menuStart + menuItemCount * (itemHeight + MenuGap)) {
 
 				// Maps y to a row: with menuStart 70 and a 40 px row pitch, y = 115 gives 45 / 40
 				// + 1 = 2, "Disclaimer".

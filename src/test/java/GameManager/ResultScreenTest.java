@@ -41,5 +41,10 @@ public class ResultScreenTest {
 
         result.pointerReleased(game.ScreenW / 2, 1);
         assertEquals(0, field(result, "selectedIndex"));
+
+        result.keyPressed(DOWN);
+        result.pointerReleased(game.ScreenW / 2, top + 2 * pitch + 1);
+        result.pointerReleased(game.ScreenW / 2, top - pitch - 1);
+        assertEquals(1, field(result, "selectedIndex"));
     }
 }

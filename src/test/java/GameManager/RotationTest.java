@@ -1,5 +1,7 @@
 package GameManager;
 
+import javax.microedition.lcdui.Image;
+
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.Rectangle;
 import org.microemu.device.j2se.J2SEDeviceDisplay;
@@ -7,6 +9,7 @@ import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.junit.Test;
 
 import static Midlet.Phone.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +31,11 @@ public class RotationTest {
         assertTrue(game.ScreenRotated);
         assertTrue(GameCanvas.isGamePaused);
         waitFor("the run to stop", () -> !game.isMarioReady);
+        Image locked = Image.createImage(game.ScreenW, game.ScreenH);
+        game.DrawLockedScreenMode(locked.getGraphics());
+        int[] justAboveTheMiddle = new int[1];
+        locked.getRGB(justAboveTheMiddle, 0, 1, game.ScreenW / 2, game.ScreenH / 2 - 1, 1, 1);
+        assertEquals(0x000080, justAboveTheMiddle[0] & 0xFFFFFF);
 
         turn(width, height);
         assertFalse(game.ScreenRotated);

@@ -27,6 +27,10 @@ public class SoundTest {
         settle();
         assertFalse(GameCanvas.isSoundOn);
         assertEquals(Player.PREFETCHED, music.getState());
+        key(UP);
+        key(DOWN);
+        settle();
+        assertEquals(Player.PREFETCHED, music.getState());
         loseAllLives();
         key(SELECT);
         waitFor("the replay", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);

@@ -1,6 +1,10 @@
 package Menu;
 
+import Loading.LoadingCanvas;
+
 import Midlet.ApplicationMidlet;
+
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -44,5 +48,20 @@ public class MenuTest {
         settle();
         assertEquals(2, field(menu, "selectedIndex"));
         assertEquals(4, menu.currentState);
+
+        press(RIGHT_SOFT);
+        int menuStart = (Integer) field(menu, "menuStart");
+        int before = requests.size();
+        tap(menu.getWidth() / 2, (MenuCanvas.AdsHeightDisplacement + menuStart - MenuCanvas.ExtraSpace) / 2);
+        tap(menu.getWidth() / 2, menuStart + 5 * rowPitch + 1);
+        settle();
+        assertEquals(menu, current());
+        assertEquals(before, requests.size());
+
+        Vector noImage = new Vector();
+        noImage.addElement(null);
+        noImage.addElement("http://localhost/ads");
+        menu.adsReceived(noImage);
+        assertEquals(LoadingCanvas.HomeaddImg, MenuCanvas.Add);
     }
 }

@@ -245,7 +245,7 @@ public class Player {
                     Map[j][i + 1] = Map[j][i];
                     Map[j][i] = 0;
                     game.x = game.x - game.Character.getWidth();
-                } else if (Map[j][i + 1] == 12 || Map[j][i + 1] == 5 || Map[j][i + 1] == 13 || Map[j][i + 1] == 16) {
+                } else if (Map[j][i + 1] == 12 || Map[j][i + 1] == 5 || Map[j][i + 1] == 13 || Map[j][i + 1] == 15 || Map[j][i + 1] == 16) {
                     if (Map[j][i + 1] == 15) {
                         SetSequencePlayer(5);
                     } else {

@@ -103,11 +103,14 @@ public class PlayerTest {
             assertEquals(row, 4, ScoreBoard.life);
         }
 
-        reset();
-        load("P.", "#x");
-        step();
-        assertTrue(game.isGameReset);
-        assertEquals(5, player.Currentdirection);
+        String[][] spikes = {{"P.", "#x"}, {"Px", "##"}};
+        for (String[] rows : spikes) {
+            reset();
+            load(rows);
+            step();
+            assertTrue(rows[0], game.isGameReset);
+            assertEquals(rows[0], 5, player.Currentdirection);
+        }
     }
 
     @Test
