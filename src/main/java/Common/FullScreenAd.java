@@ -178,7 +178,6 @@ public class FullScreenAd implements AddsResponce{
                     midlet.platformRequest(adsLink);
                     midlet.MC.FSAScreen = false;
                 }else if(ApplicationMidlet.ScreenNo ==4 ){
-                    GameCanvas.CurrentScreen = GameCanvas.GScreen;
                     CancelAd();
                     midlet.platformRequest(adsLink);
                 }
