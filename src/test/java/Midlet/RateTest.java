@@ -38,7 +38,7 @@ public class RateTest {
         waitFor("the rate prompt", () -> current() instanceof Alert);
         command("Rate");
         requested("http://" + Constants.CompanyURL);
-        assertSame(game, current());
+        waitFor("the game", () -> current() == game);
 
         key(SELECT);
         waitFor("the replay", () -> GameCanvas.CurrentScreen == GameCanvas.GScreen);
