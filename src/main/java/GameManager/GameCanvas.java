@@ -604,12 +604,12 @@ public class GameCanvas extends Canvas {
 		if (!ScreenRotated) {
 			if (CurrentScreen == GScreen) {
 				switch (keyCode) {
-				case -5:
+				case Constants.OK_KEY:
 					performAction();
 
 					break;
 
-				case -1:
+				case Constants.UP_KEY:
 					selectedMenu--;
 					if (selectedMenu < selectedMenuMinValue) {
 						selectedMenu = selectedMenuMaxValue;
@@ -627,7 +627,7 @@ public class GameCanvas extends Canvas {
 
 					break;
 
-				case -2:
+				case Constants.DOWN_KEY:
 					selectedMenu++;
 					if (selectedMenu > selectedMenuMaxValue)
 						selectedMenu = selectedMenuMinValue;
@@ -642,7 +642,7 @@ public class GameCanvas extends Canvas {
 					}
 					break;
 
-				case -4:
+				case Constants.RIGHT_KEY:
 					if (!isGamePaused && isMarioReady) {
 						isMarioOnRun = true;
 						player.RightJump = true;
@@ -651,15 +651,15 @@ public class GameCanvas extends Canvas {
 
 					break;
 
-				case -3:
+				case Constants.LEFT_KEY:
 					break;
 
-				case -7:
+				case Constants.RIGHT_SOFT_KEY:
 					exitToMenu();
 
 					break;
 
-				case -6:
+				case Constants.LEFT_SOFT_KEY:
 					toggleSound();
 
 					break;
@@ -705,11 +705,11 @@ public class GameCanvas extends Canvas {
 				} else if (y < MaxAdHeight && isAsdOn[0]) {
 					selectedMenu = 0;
 					// This routes through keyPressed so the tap acts only on the game screen.
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 
 				} else if (y >= ScreenH - MaxAdHeight && isAsdOn[1]) {
 					selectedMenu = MaxMenuItem + 1;
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				} else {
 					selectedMenu = 1;
 					isGamePaused = false;

@@ -1,5 +1,7 @@
 package GameManager;
 
+import Common.Constants;
+
 import Menu.MenuCanvas;
 
 import Midlet.ApplicationMidlet;
@@ -85,21 +87,21 @@ public class ResultScreen {
 	}
 
 	public void keyPressed(int keycode) {
-		// -1 is up, -2 is down and -5 is OK. -6 and -7 go to handlers that do nothing.
+		// The soft keys go to handlers that do nothing.
 		switch (keycode) {
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 		}
@@ -160,11 +162,11 @@ public class ResultScreen {
 		// it is enabled.
 		if (pointery < MenuCanvas.AdsHeightDisplacement && GameCanvas.isAsdOn[0]) {
 			selectedIndex = 0;
-			this.keyPressed(-5);
+			this.keyPressed(Constants.OK_KEY);
 		} else if (pointery >= (gameCanvas.ScreenH - MenuCanvas.AdsHeightDisplacement)
 				&& GameCanvas.isAsdOn[1]) {
 				selectedIndex = itemCount + 1;
-				this.keyPressed(-5);
+				this.keyPressed(Constants.OK_KEY);
 		} else if (pointerx > (gameCanvas.ScreenW - MenuCanvas.Image_Frame[3]
 				.getWidth()) / 2
 				&& pointerx < (gameCanvas.ScreenW
@@ -176,7 +178,7 @@ public class ResultScreen {
 			selectedIndex = (pointery - Y)
 					/ (gameCanvas.midlet.customFont.Font2_3_CELLH + MenuCanvas.MenuGap)
 					+ 1;
-			this.keyPressed(-5);
+			this.keyPressed(Constants.OK_KEY);
 		}
 	}
 }

@@ -350,7 +350,7 @@ public class LoadingCanvas extends Canvas
         switch(keyCode)
         {
             // Same threshold as pointer input; every other key code is ignored here.
-            case -5:
+            case Constants.OK_KEY:
                 if(frameCounter>5)
                 {
                     TouchOrKey=KeyPress;

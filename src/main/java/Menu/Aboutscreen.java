@@ -132,30 +132,30 @@ public class Aboutscreen
                   
         switch (key)
         {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 
-                // Key -7 goes back to the menu; -6 is ignored.
+                // The right soft key goes back to the menu; the left one is ignored.
                 GC.currentState=GC.menuState;
                
                 break;   
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 break;
-            case -1:
-                // -1 and -2 move the selection and wrap between minIndex and maxIndex.
+            case Constants.UP_KEY:
+                // Up and down move the selection and wrap between minIndex and maxIndex.
                 selectedIndex--;
                 if (this.selectedIndex < this.minIndex)
                 {
                     this.selectedIndex = this.maxIndex;
                 }
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 this.selectedIndex++;
                 if (this.selectedIndex > this.maxIndex)
                 {
                    this.selectedIndex = this.minIndex;
                 }
                 break;                
-            case -5:                
+            case Constants.OK_KEY:                
                 // Opens the link of the selected item. An ad item does nothing while its isAsdOn
                 // flag is off, and failures of platformRequest are ignored.
                 if(selectedIndex==0 && GC.isAsdOn[0])
@@ -213,15 +213,15 @@ public class Aboutscreen
       // activates the current selection, not the item tapped.
       if (((x > 0 && x<  canvasWidth )&&(y >  this.canvasHeight- GC.AdsHeightDisplacement && y <   this.canvasHeight -  LoadingCanvas.back.getHeight()) )||((x > 0 && x <  canvasWidth- LoadingCanvas.back.getWidth() )&&(y > this.canvasHeight - GC.AdsHeightDisplacement && y < this.canvasHeight)  ))
       {
-          handleKey(-5);
+          handleKey(Constants.OK_KEY);
       }
       else if(y>=this.canvasHeight - GC.AdsHeightDisplacement-(font.getHeight()+5)&& y<this.canvasHeight-GC.AdsHeightDisplacement)
       {
-          handleKey(-5);
+          handleKey(Constants.OK_KEY);
       }
       else if ((x > 0 && x< canvasWidth )&&(y >0 && y <  GC.AdsHeightDisplacement) )
       {
-          handleKey(-5);
+          handleKey(Constants.OK_KEY);
       }
       else if (x>canvasWidth- LoadingCanvas.back.getWidth() && y>  this.canvasHeight- LoadingCanvas.back.getHeight())
       {

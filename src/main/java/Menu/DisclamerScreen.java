@@ -1,5 +1,7 @@
 package Menu;
 
+import Common.Constants;
+
 import Loading.LoadingCanvas;
 
 import Midlet.ApplicationMidlet;
@@ -116,14 +118,14 @@ public class DisclamerScreen
 	  {
     switch(k)
     {
-    case -6:
-    case -2:
-    case -1:
+    case Constants.LEFT_SOFT_KEY:
+    case Constants.DOWN_KEY:
+    case Constants.UP_KEY:
     	break;
-    case -7:
+    case Constants.RIGHT_SOFT_KEY:
     	GC.currentState=GC.menuState;
       break;
-    case -5:
+    case Constants.OK_KEY:
                    
           // The ad link opens only when ads are on. A failed platformRequest is only printed.
           if(ApplicationMidlet.isAdOn.equals("true"))
@@ -147,16 +149,16 @@ public class DisclamerScreen
   protected final void handlePointer(int x,int y){
 	  if(GC.FSAScreen == false )
 	  {
-		// A tap in the bottom ad band outside the back image, or in the top ad band, acts like key
-		// -5. A tap on the back image returns to the menu. Taps are ignored while the full-screen
+		// A tap in the bottom ad band outside the back image, or in the top ad band, acts like the OK
+		// key. A tap on the back image returns to the menu. Taps are ignored while the full-screen
 		// ad shows.
 		if(( x>0 && x<width  )&&( y>height-GC.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
 			|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-GC.AdsHeightDisplacement && y<height ))
 		{
-			 handleKey(-5);
+			 handleKey(Constants.OK_KEY);
 		}else if(( x>0 && x<width  )&&( y>0 && y<GC.AdsHeightDisplacement))
 		{
-			 handleKey(-5);
+			 handleKey(Constants.OK_KEY);
 		}else if(x>width-LoadingCanvas.back.getWidth() && y>height-LoadingCanvas.back.getHeight() )
 		{
 			GC.currentState=GC.menuState;	

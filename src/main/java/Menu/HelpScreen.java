@@ -1,5 +1,7 @@
 package Menu;
 
+import Common.Constants;
+
 import Loading.LoadingCanvas;
 
 import Midlet.ApplicationMidlet;
@@ -116,14 +118,14 @@ public class HelpScreen
 	  {
     switch(k)
     {
-    case -6:
-    case -2:
-    case -1:
+    case Constants.LEFT_SOFT_KEY:
+    case Constants.DOWN_KEY:
+    case Constants.UP_KEY:
     	break;
-    case -7:
+    case Constants.RIGHT_SOFT_KEY:
     	GC.currentState=GC.menuState;
       break;
-    case -5:
+    case Constants.OK_KEY:
           if(ApplicationMidlet.isAdOn.equals("true"))
           { 
                     	  // The ad URL opens only while ads are on.
@@ -147,10 +149,10 @@ public class HelpScreen
 		if(( x>0 && x<width  )&&( y>height-GC.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
 					|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-GC.AdsHeightDisplacement && y<height ))
 		{
-				 handleKey(-5);
+				 handleKey(Constants.OK_KEY);
 		}else if(( x>0 && x<width  )&&( y>0 && y<GC.AdsHeightDisplacement))
 		{
-				 handleKey(-5);
+				 handleKey(Constants.OK_KEY);
 		}else if(x>width-LoadingCanvas.back.getWidth() && y>height-LoadingCanvas.back.getHeight() )
 		{
 				GC.currentState=GC.menuState;	

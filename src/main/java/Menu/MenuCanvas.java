@@ -595,39 +595,39 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 		switch (KeyCode) {
 
-		// -2 and -3 move forward, -1 and -4 move back; both wrap between firstSelectable and
+		// DOWN and LEFT move forward, UP and RIGHT move back; both wrap between firstSelectable and
 		// lastSelectable.
-		case -3:
+		case Constants.LEFT_KEY:
 			selectedIndex++;
 			if (selectedIndex > lastSelectable) {
 				selectedIndex = firstSelectable;
 			}
 			break;
 
-		case -4:
+		case Constants.RIGHT_KEY:
 			selectedIndex--;
 			if (selectedIndex < firstSelectable) {
 				selectedIndex = lastSelectable;
 			}
 			break;
 
-		case -1:
+		case Constants.UP_KEY:
 			selectedIndex--;
 			if (selectedIndex < firstSelectable) {
 				selectedIndex = lastSelectable;
 			}
 			break;
 
-		case -2:
+		case Constants.DOWN_KEY:
 			selectedIndex++;
 			if (selectedIndex > lastSelectable) {
 				selectedIndex = firstSelectable;
 			}
 			break;
 
-		// -5 activates the current index: 0 and 6 open the ad link, 1 starts the game, 2 to 4 open
+		// OK activates the current index: 0 and 6 open the ad link, 1 starts the game, 2 to 4 open
 		// sub-screens, 5 exits.
-		case -5:
+		case Constants.OK_KEY:
 
 			if (selectedIndex == 0) {
 				openURl();
@@ -764,12 +764,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			// Paint Adds
 			if (y < AdsHeightDisplacement && isAsdOn[0]) {// TopAds
 				selectedIndex = 0;
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 
 			} else if (y >= screenHeight - AdsHeightDisplacement
 					&& isAsdOn[1]) { // BottamAds
 				selectedIndex = menuItemCount + 1;
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 
 			} else if (x > (screenWidth - menuLabels[0][1].length()
 					* midlet.customFont.Font2_3_CELLW) / 2
@@ -781,7 +781,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				// Maps y to a row: with menuStart 70 and a 40 px row pitch, y = 115 gives 45 / 40
 				// + 1 = 2, "Disclaimer".
 				selectedIndex = (y - menuStart) / (itemHeight + MenuGap) + 1;
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 		} else if (currentState == helpState) {
 			helpScreen.handlePointer(x, y);
