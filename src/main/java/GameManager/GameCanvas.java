@@ -442,9 +442,9 @@ public class GameCanvas extends Canvas {
 					* font.Font1_CELLH, MaxAdHeight + ExtraSpace);
 			player.LifeplayerAnim().paint(g);
 			font.paint(g, points, ScreenW - points.length() * font.Font1_CELLH, MaxAdHeight + ExtraSpace
-					+ (player.LifeplayerAnim().getHeight() - font.Font1_CELLH) / 2, 3, 1, 0, 1);
+					+ (player.LifeplayerAnim().getHeight() - font.Font1_CELLH) / 2, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
 			font.paint(g, coins, ScreenW / 2, MaxAdHeight + ExtraSpace
-					+ (this.coins.CoinAnim().getHeight() - font.Font1_CELLH) / 2, 3, 1, 0, 1);
+					+ (this.coins.CoinAnim().getHeight() - font.Font1_CELLH) / 2, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
 
 			font.paint(
 					g,
@@ -453,7 +453,7 @@ public class GameCanvas extends Canvas {
 					MaxAdHeight
 							+ ExtraSpace
 							+ (player.LifeplayerAnim().getHeight() - font.Font1_CELLH)
-							/ 2, 3, 1, 0, 1);
+							/ 2, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
 			font.paint(
 					g,
 					highest,
@@ -461,7 +461,7 @@ public class GameCanvas extends Canvas {
 					MaxAdHeight
 							+ ExtraSpace * 2
 							+ (player.LifeplayerAnim().getHeight() - font.Font1_CELLH)
-							/ 2 + +font.Font1_CELLH, 3, 1, 0, 1);
+							/ 2 + +font.Font1_CELLH, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
 
 			if (isGamePaused) {
 
@@ -573,8 +573,8 @@ public class GameCanvas extends Canvas {
 	}
 
 	public void DrawLockedScreenMode(Graphics g) {
-		font.paint(g, "Not supported", ScreenW / 2, ScreenH / 2, 5, 6, 0, 1);
-		font.paint(g, "Change Orientarion", ScreenW / 2, ScreenH / 2 + font.Font2_3_CELLH + ExtraSpace, 5, 6, 0, 1);
+		font.paint(g, "Not supported", ScreenW / 2, ScreenH / 2, CustomFont.HCENTER, CustomFont.VCENTER, Sprite.TRANS_NONE, CustomFont.FONT1);
+		font.paint(g, "Change Orientarion", ScreenW / 2, ScreenH / 2 + font.Font2_3_CELLH + ExtraSpace, CustomFont.HCENTER, CustomFont.VCENTER, Sprite.TRANS_NONE, CustomFont.FONT1);
 	}
 
 	private void drawCoin(Graphics g, int x1, int y1) {

@@ -1,12 +1,14 @@
 package GameManager;
 
 import Common.Constants;
+import Common.CustomFont;
 
 import Menu.MenuCanvas;
 
 import Midlet.ApplicationMidlet;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Selection indices: 0 is the top ad, 1 is REPLAY, 2 is MENU, and itemCount+1 is the bottom ad.
@@ -51,18 +53,18 @@ public class ResultScreen {
 			if (i == 0) {
 				if (this.selectedIndex == 1) {
 					gameCanvas.midlet.customFont.paint(g, "REPLAY",
-							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 2);
+							gameCanvas.ScreenW / 2, Y, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT2);
 				} else {
 					gameCanvas.midlet.customFont.paint(g, "REPLAY",
-							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 3);
+							gameCanvas.ScreenW / 2, Y, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT3);
 				}
 			} else if (i == 1) {
 				if (this.selectedIndex == 2) {
 					gameCanvas.midlet.customFont.paint(g, "MENU",
-							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 2);
+							gameCanvas.ScreenW / 2, Y, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT2);
 				} else {
 					gameCanvas.midlet.customFont.paint(g, "MENU",
-							gameCanvas.ScreenW / 2, Y, 5, 1, 0, 3);
+							gameCanvas.ScreenW / 2, Y, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT3);
 				}
 			}
 			// Rows are spaced by the font cell height plus MenuGap. pointerReleased relies on the

@@ -71,7 +71,7 @@ public class LoadingCanvas extends Canvas
     //construtor  to initalize the our data and value
     public LoadingCanvas(ApplicationMidlet midlet)
     {
-        Font.getFont(32, 1, 8);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         this.setFullScreenMode(true);
         screenH = Constants.CANVAS_HEIGHT_orn = this.getHeight();
         screenW = Constants.CANVAS_WIDTH_orn = this.getWidth();
@@ -213,7 +213,7 @@ public class LoadingCanvas extends Canvas
 
                 //footer text
                 g.setColor(0xff0000);
-                customFont.paint(g, Constants.CompanyURL, this.barMargin, game_screenW / 2, 4, 6, 5, 1);
+                customFont.paint(g, Constants.CompanyURL, this.barMargin, game_screenW / 2, CustomFont.RIGHT, CustomFont.VCENTER, CustomFont.ROT_90, CustomFont.FONT1);
 
                 // barProgress goes 4, 8, 12, 16, 20 over the first five paints; from the seventh
                 // paint on, the finished screen covers everything.
@@ -267,7 +267,7 @@ public class LoadingCanvas extends Canvas
 
                 //footer text
                 g.setColor(0xff0000);
-                customFont.paint(g, Constants.CompanyURL, game_screenH - this.barMargin, game_screenW / 2, 3, 6, 6, 1);
+                customFont.paint(g, Constants.CompanyURL, game_screenH - this.barMargin, game_screenW / 2, CustomFont.LEFT, CustomFont.VCENTER, CustomFont.ROT_270, CustomFont.FONT1);
 
                 if (frameCounter < 6)
                 {

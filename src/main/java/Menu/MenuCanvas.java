@@ -1,6 +1,7 @@
 package Menu;
 
 import Common.Constants;
+import Common.CustomFont;
 import Common.FullScreenAd;
 
 import Loading.LoadingCanvas;
@@ -85,7 +86,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 	private String[][] menuLabels = {{"Play", "Disclaimer", "Help", "About", "Exit"}};
 	private static Font menuFont = Font.getFont(Font.FACE_MONOSPACE,
-			Font.STYLE_BOLD, 0);
+			Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
 	public static int AdsHeightDisplacement = 0;
 	public boolean FSAScreen = false;
@@ -383,8 +384,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 					for (int i = 0; i < menuItemCount; i++) {
 						if (selectedIndex == i + 1) {
 							midlet.customFont.paint(g, menuLabels[0][i],
-									screenWidth - gap, screenHeight / 2, 3, 6,
-									5, 2);
+									screenWidth - gap, screenHeight / 2, CustomFont.LEFT, CustomFont.VCENTER,
+									CustomFont.ROT_90, CustomFont.FONT2);
 
 							Sprite_MenuAnimation.setFrame(CurrentAnimFrame);
 							Sprite_MenuAnimation.setTransform(Sprite.TRANS_ROT90);
@@ -400,8 +401,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 						} else {
 							midlet.customFont.paint(g, menuLabels[0][i],
-									screenWidth - gap, screenHeight / 2, 3, 6,
-									5, 3);
+									screenWidth - gap, screenHeight / 2, CustomFont.LEFT, CustomFont.VCENTER,
+									CustomFont.ROT_90, CustomFont.FONT3);
 						}
 						g.setFont(menuFont);
 						g.setColor(255, 255, 255);
@@ -441,8 +442,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 						if (selectedIndex == i + 1) {
 							midlet.customFont.paint(g, menuLabels[0][i],
-									gap, screenHeight / 2, 3, 6,
-									6, 2);
+									gap, screenHeight / 2, CustomFont.LEFT, CustomFont.VCENTER,
+									CustomFont.ROT_270, CustomFont.FONT2);
 
 							Sprite_MenuAnimation.setFrame(CurrentAnimFrame);
 							Sprite_MenuAnimation.setTransform(Sprite.TRANS_ROT270);
@@ -459,8 +460,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 						} else {
 							midlet.customFont.paint(g, menuLabels[0][i],
-									gap, screenHeight / 2, 3, 6,
-									6, 3);
+									gap, screenHeight / 2, CustomFont.LEFT, CustomFont.VCENTER,
+									CustomFont.ROT_270, CustomFont.FONT3);
 						}
 						g.setFont(menuFont);
 						g.setColor(255, 255, 255);
@@ -486,7 +487,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	private void paintMenuScreen(Graphics g) {
-		paintBackground(g, 0);
+		paintBackground(g, Sprite.TRANS_NONE);
 
 		// While a full-screen ad is up, the banner strips are not drawn.
 		if (!FSAScreen) {
@@ -542,11 +543,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 					// Draw Menu Text
 					midlet.customFont.paint(g, menuLabels[0][i],
-							screenWidth / 2, gap, 5, 1, 0, 3);
+							screenWidth / 2, gap, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT3);
 
 					// Draw Animation
 					Sprite_MenuAnimation.setFrame(CurrentAnimFrame);
-					Sprite_MenuAnimation.setTransform(0);
+					Sprite_MenuAnimation.setTransform(Sprite.TRANS_NONE);
 					Sprite_MenuAnimation
 							.setPosition(
 									(screenWidth + menuLabels[0][i].length()
@@ -556,7 +557,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				} else {
 					// Draw Menu Text
 					midlet.customFont.paint(g, menuLabels[0][i],
-							screenWidth / 2, gap, 5, 1, 0, 2);
+							screenWidth / 2, gap, CustomFont.HCENTER, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT2);
 
 				}
 				g.setFont(menuFont);
