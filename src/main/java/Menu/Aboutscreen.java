@@ -12,7 +12,7 @@ public class Aboutscreen
 {
     //manage the showing offset and display the text and image  due to manage screen size.
     //**********************************************************************************************
-    public MenuCanvas GC;  
+    public MenuCanvas menuCanvas;  
     int canvasHeight;
     int canvasWidth;
     Font font = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
@@ -29,7 +29,7 @@ public class Aboutscreen
     };
     public Aboutscreen(MenuCanvas menuCanvas) 
     {   
-        this.GC=menuCanvas;
+        this.menuCanvas=menuCanvas;
         this.canvasHeight = menuCanvas.getHeight();
         this.canvasWidth = menuCanvas.getWidth();   
     }
@@ -59,25 +59,25 @@ public class Aboutscreen
     final void paint(Graphics g)
     {   
         // Sizes are read again on every paint so the layout follows size changes.
-        canvasHeight = GC.getHeight();
-        canvasWidth = GC.getWidth(); 
-        if(!GC.FSAScreen)
+        canvasHeight = menuCanvas.getHeight();
+        canvasWidth = menuCanvas.getWidth(); 
+        if(!menuCanvas.FSAScreen)
         {            
             g.setColor(0x0);
              g.setFont (font);
      
             // Text sits below the top ad strip and ExtraSpace; rows 3 to 5 are spaced by the font
             // height plus one pixel.
-            g.drawString("Go Banana Go",canvasWidth/2, GC.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+ font.getHeight(),Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Go Banana Go",canvasWidth/2, menuCanvas.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+ font.getHeight(),Graphics.TOP|Graphics.HCENTER);
        
-            g.drawString("Version: 1.0.0",canvasWidth/2,GC.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+3*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Version: 1.0.0",canvasWidth/2,menuCanvas.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+3*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
             
-            g.drawString("Developed By:",canvasWidth/2, GC.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+4*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Developed By:",canvasWidth/2, menuCanvas.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+4*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
             
-            g.drawString("Example Games",canvasWidth/2, GC.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+5*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Example Games",canvasWidth/2, menuCanvas.AdsHeightDisplacement+ MenuCanvas.ExtraSpace+5*(font.getHeight()+1),Graphics.TOP|Graphics.HCENTER);
          
            g.setColor(0xffffff);           
-            g.drawString("Read Privacy policy",canvasWidth/2,this.canvasHeight-MenuCanvas.ExtraSpace-GC.AdsHeightDisplacement-(font.getHeight()+5),Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Read Privacy policy",canvasWidth/2,this.canvasHeight-MenuCanvas.ExtraSpace-menuCanvas.AdsHeightDisplacement-(font.getHeight()+5),Graphics.TOP|Graphics.HCENTER);
            
             
             g.drawImage(LoadingCanvas.back, canvasWidth-LoadingCanvas.back.getWidth(), this.canvasHeight - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
@@ -89,26 +89,26 @@ public class Aboutscreen
                
                // Marks the selection with a yellow line under the top ad or above the bottom ad,
                // but only while that ad is on. Any other case underlines the privacy text.
-               if(MenuCanvas.Add!=null && this.selectedIndex==0 && GC.isAsdOn[0])
+               if(MenuCanvas.Add!=null && this.selectedIndex==0 && menuCanvas.isAsdOn[0])
                {
                    
                    g.setColor(0xffff00);
-                   g.fillRect((canvasWidth-MenuCanvas.Add.getWidth())/2, GC.AdsHeightDisplacement, MenuCanvas.Add.getWidth(), 2);
+                   g.fillRect((canvasWidth-MenuCanvas.Add.getWidth())/2, menuCanvas.AdsHeightDisplacement, MenuCanvas.Add.getWidth(), 2);
                       
                   
                }
-                else if((MenuCanvas.Add!=null && this.selectedIndex==(this.baseIndex + 1) &&GC.isAsdOn[1] ))
+                else if((MenuCanvas.Add!=null && this.selectedIndex==(this.baseIndex + 1) &&menuCanvas.isAsdOn[1] ))
                {
                    
                    g.setColor(0xffff00);
-                   g.fillRect((canvasWidth-MenuCanvas.Add.getWidth())/2, this.canvasHeight -( GC.AdsHeightDisplacement+2), MenuCanvas.Add.getWidth(), 2);
+                   g.fillRect((canvasWidth-MenuCanvas.Add.getWidth())/2, this.canvasHeight -( menuCanvas.AdsHeightDisplacement+2), MenuCanvas.Add.getWidth(), 2);
                       
                   
                }
                else
                 {          
                  g.setColor(0x0);
-                   g.fillRect(canvasWidth/2-font.stringWidth("Read Privacy policy")/2, this.canvasHeight- GC.AdsHeightDisplacement-5, font.stringWidth("Read Privacy policy"), 2);       
+                   g.fillRect(canvasWidth/2-font.stringWidth("Read Privacy policy")/2, this.canvasHeight- menuCanvas.AdsHeightDisplacement-5, font.stringWidth("Read Privacy policy"), 2);       
                  
                  
                 }
@@ -119,15 +119,15 @@ public class Aboutscreen
           }     
         }
         
-        else if(GC.FSAScreen)
+        else if(menuCanvas.FSAScreen)
         {   
-            GC.midlet.GC.fsa.DrawFullScreenAd(g);          
+            menuCanvas.midlet.GC.fsa.DrawFullScreenAd(g);          
         }       
           
     }  
    protected final void handleKey(int key)
    {      
-       if(!GC.FSAScreen)
+       if(!menuCanvas.FSAScreen)
        {
                   
         switch (key)
@@ -135,7 +135,7 @@ public class Aboutscreen
             case Constants.RIGHT_SOFT_KEY:
                 
                 // The right soft key goes back to the menu; the left one is ignored.
-                GC.currentState=GC.menuState;
+                menuCanvas.currentState=menuCanvas.menuState;
                
                 break;   
             case Constants.LEFT_SOFT_KEY:
@@ -158,11 +158,11 @@ public class Aboutscreen
             case Constants.OK_KEY:                
                 // Opens the link of the selected item. An ad item does nothing while its isAsdOn
                 // flag is off, and failures of platformRequest are ignored.
-                if(selectedIndex==0 && GC.isAsdOn[0])
+                if(selectedIndex==0 && menuCanvas.isAsdOn[0])
                   {
                       try
                       {
-                          GC.midlet.platformRequest(MenuCanvas.AddURL);
+                          menuCanvas.midlet.platformRequest(MenuCanvas.AddURL);
                       }
                       catch(Exception e )
                       {
@@ -174,7 +174,7 @@ public class Aboutscreen
                 {
                      try
                      {
-                         GC.midlet.platformRequest(Constants.HyperLink);
+                         menuCanvas.midlet.platformRequest(Constants.HyperLink);
 
                      }
                     catch(Exception e )
@@ -182,11 +182,11 @@ public class Aboutscreen
                           //TODO:handle exception
                       }      
                 }
-                else if(selectedIndex==(this.baseIndex + 1)&& GC.isAsdOn[1])
+                else if(selectedIndex==(this.baseIndex + 1)&& menuCanvas.isAsdOn[1])
                 {
                      try
                      {
-                          GC.midlet.platformRequest(MenuCanvas.AddURL);
+                          menuCanvas.midlet.platformRequest(MenuCanvas.AddURL);
 
                      }catch(Exception e )
                       {
@@ -197,35 +197,35 @@ public class Aboutscreen
                 break;
         }
        }
-       else if(GC.FSAScreen)
+       else if(menuCanvas.FSAScreen)
        {
            // While the full-screen ad shows, keys go to it and this screen's navigation is
            // bypassed; handlePointer does nothing then.
-           GC.midlet.GC.fsa.keyPressed(key);
+           menuCanvas.midlet.GC.fsa.keyPressed(key);
        }
    }
   
    protected final void handlePointer(int x,int y)
    {       
-    if(!GC.FSAScreen)
+    if(!menuCanvas.FSAScreen)
     {
       // This is the bottom ad strip minus the back-button corner. Like the other tap areas, it
       // activates the current selection, not the item tapped.
-      if (((x > 0 && x<  canvasWidth )&&(y >  this.canvasHeight- GC.AdsHeightDisplacement && y <   this.canvasHeight -  LoadingCanvas.back.getHeight()) )||((x > 0 && x <  canvasWidth- LoadingCanvas.back.getWidth() )&&(y > this.canvasHeight - GC.AdsHeightDisplacement && y < this.canvasHeight)  ))
+      if (((x > 0 && x<  canvasWidth )&&(y >  this.canvasHeight- menuCanvas.AdsHeightDisplacement && y <   this.canvasHeight -  LoadingCanvas.back.getHeight()) )||((x > 0 && x <  canvasWidth- LoadingCanvas.back.getWidth() )&&(y > this.canvasHeight - menuCanvas.AdsHeightDisplacement && y < this.canvasHeight)  ))
       {
           handleKey(Constants.OK_KEY);
       }
-      else if(y>=this.canvasHeight - GC.AdsHeightDisplacement-(font.getHeight()+5)&& y<this.canvasHeight-GC.AdsHeightDisplacement)
+      else if(y>=this.canvasHeight - menuCanvas.AdsHeightDisplacement-(font.getHeight()+5)&& y<this.canvasHeight-menuCanvas.AdsHeightDisplacement)
       {
           handleKey(Constants.OK_KEY);
       }
-      else if ((x > 0 && x< canvasWidth )&&(y >0 && y <  GC.AdsHeightDisplacement) )
+      else if ((x > 0 && x< canvasWidth )&&(y >0 && y <  menuCanvas.AdsHeightDisplacement) )
       {
           handleKey(Constants.OK_KEY);
       }
       else if (x>canvasWidth- LoadingCanvas.back.getWidth() && y>  this.canvasHeight- LoadingCanvas.back.getHeight())
       {
-      GC.currentState=GC.menuState;
+      menuCanvas.currentState=menuCanvas.menuState;
       }
     }
    }

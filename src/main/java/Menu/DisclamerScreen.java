@@ -19,23 +19,23 @@ public class DisclamerScreen
   private Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
   int width;
   int height; 
-  public MenuCanvas GC;
+  public MenuCanvas menuCanvas;
 
-  public DisclamerScreen(MenuCanvas GC)
+  public DisclamerScreen(MenuCanvas menuCanvas)
   {
-     this.GC=GC;
-     height=GC.getHeight();
-     width=GC.getWidth();
-     scrollOffset=GC.AdsHeightDisplacement;
+     this.menuCanvas=menuCanvas;
+     height=menuCanvas.getHeight();
+     width=menuCanvas.getWidth();
+     scrollOffset=menuCanvas.AdsHeightDisplacement;
   }
   
   final void paint(Graphics g){
-	  height=GC.getHeight();
-	  width=GC.getWidth();
+	  height=menuCanvas.getHeight();
+	  width=menuCanvas.getWidth();
 	  
 	  // While the full-screen ad is showing, it takes over painting. Otherwise the disclaimer
 	  // text, the back image and the ad outlines are drawn.
-	  if(GC.FSAScreen == false )
+	  if(menuCanvas.FSAScreen == false )
 	  {
     g.setColor(0,0,0);
     g.drawImage(LoadingCanvas.back, width-LoadingCanvas.back.getWidth(), height-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
@@ -43,10 +43,10 @@ public class DisclamerScreen
     if(height<240)
     {
     // small screens scroll the text inside the area between the ad bars
-    textY=GC.AdsHeightDisplacement+GC.ExtraSpace-scrollOffset;
+    textY=menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace-scrollOffset;
     rowIndex=0;
     g.setFont(font);
-    g.setClip(0,GC.AdsHeightDisplacement+GC.ExtraSpace,width,height-2*(GC.AdsHeightDisplacement+GC.ExtraSpace));
+    g.setClip(0,menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace,width,height-2*(menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace));
      while(rowIndex<textRows.length)
     {
       
@@ -56,23 +56,23 @@ public class DisclamerScreen
     }
     // The bottom of the text plus one more row is still past the limit, so the text scrolls up 5
     // pixels on each paint.
-    if(textY+font.getHeight()>height-GC.AdsHeightDisplacement+GC.ExtraSpace)
+    if(textY+font.getHeight()>height-menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace)
     {
     	scrollOffset+=5;
     }
-    if(textY+font.getHeight()<height-GC.AdsHeightDisplacement+GC.ExtraSpace)
+    if(textY+font.getHeight()<height-menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace)
     {
     	// The text has scrolled past, so it restarts at the bottom of the clip. With height 220
     	// and AdsHeightDisplacement+ExtraSpace 30, the clip spans 30..190, the offset becomes -160
     	// and the first row is drawn at y 190.
-    	scrollOffset=-height+2*(GC.AdsHeightDisplacement+GC.ExtraSpace);
+    	scrollOffset=-height+2*(menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace);
     }
     // Restore the full clip so the ad outlines drawn below are not cut off.
     g.setClip(0, 0, width, height);
     }
     else
     {
-        textY=GC.AdsHeightDisplacement+GC.ExtraSpace;
+        textY=menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace;
         rowIndex=0;
         g.setFont(font);
         while(rowIndex<textRows.length)
@@ -86,18 +86,18 @@ public class DisclamerScreen
 	
     try
 	{
-	  if(GC.Add != null && GC.isAsdOn[0])
+	  if(menuCanvas.Add != null && menuCanvas.isAsdOn[0])
 	  {
 	    g.setColor(255,255,0);
 	    // Two-pixel yellow strips are centred on the ad width, just below the top ad and just
 	    // above the bottom ad. Any exception here only skips the strips.
-	    g.fillRect((width-GC.Add.getWidth())/2, GC.AdsHeightDisplacement,GC.Add.getWidth(),2);     
+	    g.fillRect((width-menuCanvas.Add.getWidth())/2, menuCanvas.AdsHeightDisplacement,menuCanvas.Add.getWidth(),2);     
 	  }
   
-	      if(GC.Add != null && GC.isAsdOn[1])
+	      if(menuCanvas.Add != null && menuCanvas.isAsdOn[1])
 	      {
 	        g.setColor(255,255,0);   
-	        g.fillRect((width-GC.Add.getWidth())/2,height-(GC.AdsHeightDisplacement+2),GC.Add.getWidth(), 2);
+	        g.fillRect((width-menuCanvas.Add.getWidth())/2,height-(menuCanvas.AdsHeightDisplacement+2),menuCanvas.Add.getWidth(), 2);
 	      }
 	}
 	catch(Exception e)
@@ -105,16 +105,16 @@ public class DisclamerScreen
 		
 	}
 	  }
-	  else  if(GC.FSAScreen == true)
+	  else  if(menuCanvas.FSAScreen == true)
 		    {
-		       GC.midlet.GC.fsa.DrawFullScreenAd(g);
+		       menuCanvas.midlet.GC.fsa.DrawFullScreenAd(g);
 		    }
 	  
   }
   
   protected final void handleKey(int k)
   {
-	  if(GC.FSAScreen == false )
+	  if(menuCanvas.FSAScreen == false )
 	  {
     switch(k)
     {
@@ -123,7 +123,7 @@ public class DisclamerScreen
     case Constants.UP_KEY:
     	break;
     case Constants.RIGHT_SOFT_KEY:
-    	GC.currentState=GC.menuState;
+    	menuCanvas.currentState=menuCanvas.menuState;
       break;
     case Constants.OK_KEY:
                    
@@ -131,7 +131,7 @@ public class DisclamerScreen
           if(ApplicationMidlet.isAdOn.equals("true"))
           {//openUrl
                    try {
-                	   	GC.midlet.platformRequest(GC.AddURL);
+                	   	menuCanvas.midlet.platformRequest(menuCanvas.AddURL);
                    } catch (Exception e) {
                 	   System.out.println("Add");
                    }                   
@@ -140,28 +140,28 @@ public class DisclamerScreen
    	  break;
     }
 	  }
-	  else  if(GC.FSAScreen == true)
+	  else  if(menuCanvas.FSAScreen == true)
 	    {
-	       GC.midlet.GC.fsa.keyPressed(k);
+	       menuCanvas.midlet.GC.fsa.keyPressed(k);
 	    }
   }
   
   protected final void handlePointer(int x,int y){
-	  if(GC.FSAScreen == false )
+	  if(menuCanvas.FSAScreen == false )
 	  {
 		// A tap in the bottom ad band outside the back image, or in the top ad band, acts like the OK
 		// key. A tap on the back image returns to the menu. Taps are ignored while the full-screen
 		// ad shows.
-		if(( x>0 && x<width  )&&( y>height-GC.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
-			|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-GC.AdsHeightDisplacement && y<height ))
+		if(( x>0 && x<width  )&&( y>height-menuCanvas.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
+			|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-menuCanvas.AdsHeightDisplacement && y<height ))
 		{
 			 handleKey(Constants.OK_KEY);
-		}else if(( x>0 && x<width  )&&( y>0 && y<GC.AdsHeightDisplacement))
+		}else if(( x>0 && x<width  )&&( y>0 && y<menuCanvas.AdsHeightDisplacement))
 		{
 			 handleKey(Constants.OK_KEY);
 		}else if(x>width-LoadingCanvas.back.getWidth() && y>height-LoadingCanvas.back.getHeight() )
 		{
-			GC.currentState=GC.menuState;	
+			menuCanvas.currentState=menuCanvas.menuState;	
 		}
 	  }
   }

@@ -24,20 +24,20 @@ public class HelpScreen
   private Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
   int width;
   int height; 
-  public MenuCanvas GC;
+  public MenuCanvas menuCanvas;
 
-  public HelpScreen(MenuCanvas GC)
+  public HelpScreen(MenuCanvas menuCanvas)
   {
-     this.GC=GC;
-     height=GC.getHeight();
-     width=GC.getWidth();
+     this.menuCanvas=menuCanvas;
+     height=menuCanvas.getHeight();
+     width=menuCanvas.getWidth();
   }
   
   final void paint(Graphics g){
-	  height=GC.getHeight();
-	  width=GC.getWidth();
+	  height=menuCanvas.getHeight();
+	  width=menuCanvas.getWidth();
 	  
-	  if(GC.FSAScreen == false )
+	  if(menuCanvas.FSAScreen == false )
 	  {
     g.setColor(0,0,0);
 
@@ -45,10 +45,10 @@ public class HelpScreen
     if(height<240)
     {
     // small screens scroll the text inside the area between the ad bars
-    textY=GC.AdsHeightDisplacement+GC.ExtraSpace-scrollOffset;
+    textY=menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace-scrollOffset;
     rowIndex=0;
     g.setFont(font);
-    g.setClip(0,GC.AdsHeightDisplacement+GC.ExtraSpace,width,height-2*(GC.AdsHeightDisplacement+GC.ExtraSpace));
+    g.setClip(0,menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace,width,height-2*(menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace));
      while(rowIndex<textRows.length)
     {
       
@@ -57,21 +57,21 @@ public class HelpScreen
       rowIndex++;
     }
     // Here the scroll limit is the screen height minus the ad image height.
-    if(textY+font.getHeight()>height-GC.Add.getHeight())
+    if(textY+font.getHeight()>height-menuCanvas.Add.getHeight())
     {
     	scrollOffset+=5;
     }
-    if(textY+font.getHeight()<height-GC.Add.getHeight())
+    if(textY+font.getHeight()<height-menuCanvas.Add.getHeight())
     {
     	// Restart the text at the bottom of the clip. The offset becomes minus the clip height.
-    	scrollOffset=-height+2*(GC.AdsHeightDisplacement+GC.ExtraSpace);
+    	scrollOffset=-height+2*(menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace);
     }
     // Restore the full clip so the back image drawn below is not cut off.
     g.setClip(0, 0, width, height);
     }
     else
     {
-        textY=GC.AdsHeightDisplacement+GC.ExtraSpace;
+        textY=menuCanvas.AdsHeightDisplacement+menuCanvas.ExtraSpace;
         rowIndex=0;
         g.setFont(font);
         while(rowIndex<textRows.length)
@@ -88,16 +88,16 @@ public class HelpScreen
     {
 	    try
 		{
-		  if(GC.Add != null && GC.isAsdOn[0])
+		  if(menuCanvas.Add != null && menuCanvas.isAsdOn[0])
 		  {
 		    g.setColor(255,255,0);
-		    g.fillRect((width-GC.Add.getWidth())/2, GC.AdsHeightDisplacement,GC.Add.getWidth(),2);     
+		    g.fillRect((width-menuCanvas.Add.getWidth())/2, menuCanvas.AdsHeightDisplacement,menuCanvas.Add.getWidth(),2);     
 		  }
 	  
-		      if(GC.Add != null && GC.isAsdOn[1])
+		      if(menuCanvas.Add != null && menuCanvas.isAsdOn[1])
 		      {
 		        g.setColor(255,255,0);   
-		        g.fillRect((width-GC.Add.getWidth())/2,height-(GC.AdsHeightDisplacement+2),GC.Add.getWidth(), 2);
+		        g.fillRect((width-menuCanvas.Add.getWidth())/2,height-(menuCanvas.AdsHeightDisplacement+2),menuCanvas.Add.getWidth(), 2);
 		      }
 		}
 		catch(Exception e)
@@ -108,13 +108,13 @@ public class HelpScreen
 	  }
 	  else  
 	    {
-	    GC.midlet.GC.fsa.DrawFullScreenAd(g);
+	    menuCanvas.midlet.GC.fsa.DrawFullScreenAd(g);
 	    }
   }
   
   protected final void handleKey(int k)
   {
-	  if(GC.FSAScreen == false )
+	  if(menuCanvas.FSAScreen == false )
 	  {
     switch(k)
     {
@@ -123,13 +123,13 @@ public class HelpScreen
     case Constants.UP_KEY:
     	break;
     case Constants.RIGHT_SOFT_KEY:
-    	GC.currentState=GC.menuState;
+    	menuCanvas.currentState=menuCanvas.menuState;
       break;
     case Constants.OK_KEY:
           if(ApplicationMidlet.isAdOn.equals("true"))
           { 
                     	  // The ad URL opens only while ads are on.
-                    	  GC.openURl();
+                    	  menuCanvas.openURl();
           }
     	
    	  break;
@@ -138,24 +138,24 @@ public class HelpScreen
 	  else  
 	    {
 	       // While the full-screen ad shows, every key goes to it.
-	       GC.midlet.GC.fsa.keyPressed(k);
+	       menuCanvas.midlet.GC.fsa.keyPressed(k);
 	    }
   }
   
   protected final void handlePointer(int x,int y){
 	// Taps are ignored while the full-screen ad shows.
-	if(GC.FSAScreen == false )
+	if(menuCanvas.FSAScreen == false )
 	{  
-		if(( x>0 && x<width  )&&( y>height-GC.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
-					|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-GC.AdsHeightDisplacement && y<height ))
+		if(( x>0 && x<width  )&&( y>height-menuCanvas.AdsHeightDisplacement && y<height-LoadingCanvas.back.getHeight()) 
+					|| ( x>0 && x<width-LoadingCanvas.back.getWidth() && y>height-menuCanvas.AdsHeightDisplacement && y<height ))
 		{
 				 handleKey(Constants.OK_KEY);
-		}else if(( x>0 && x<width  )&&( y>0 && y<GC.AdsHeightDisplacement))
+		}else if(( x>0 && x<width  )&&( y>0 && y<menuCanvas.AdsHeightDisplacement))
 		{
 				 handleKey(Constants.OK_KEY);
 		}else if(x>width-LoadingCanvas.back.getWidth() && y>height-LoadingCanvas.back.getHeight() )
 		{
-				GC.currentState=GC.menuState;	
+				menuCanvas.currentState=menuCanvas.menuState;	
 		}
 	}
   }

@@ -718,11 +718,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		if (currentState == menuState) {
 
 		} else if (currentState == helpState) {
-			if (helpScreen.GC.FSAScreen) {
-				helpScreen.GC.midlet.GC.fsa.pointerReleased(x, y);
+			if (FSAScreen) {
+				midlet.GC.fsa.pointerReleased(x, y);
 			}
 		} else if (currentState == aboutState) {
-			if (!aboutScreen.GC.FSAScreen) {
+			if (!FSAScreen) {
 				// Taps in the top strip select 0, the bottom strip selects 2, and the text line
 				// just above the bottom strip selects 1.
 				if (y < AdsHeightDisplacement) {
@@ -741,18 +741,18 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				}
 
 			} else {
-				aboutScreen.GC.midlet.GC.fsa.pointerReleased(x, y);
+				midlet.GC.fsa.pointerReleased(x, y);
 			}
 		} else if (currentState == disclaimerState) {
 
-			if (!disclaimerScreen.GC.FSAScreen) {
+			if (!FSAScreen) {
 				if (y < AdsHeightDisplacement) {
 					System.out.println("Top ADS");
 				} else if (y >= disclaimerScreen.height - AdsHeightDisplacement) {
 					System.out.println("Bottum ADS");
 				}
 			} else {
-				disclaimerScreen.GC.midlet.GC.fsa.pointerReleased(x, y);
+				midlet.GC.fsa.pointerReleased(x, y);
 			}
 		}
 
