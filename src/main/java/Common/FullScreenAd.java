@@ -120,7 +120,7 @@ public class FullScreenAd implements AddsResponce{
                 HandleDown();
                 break;
             case Constants.OK_KEY:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case Constants.LEFT_SOFT_KEY:
                 HandleLeft();            
@@ -145,7 +145,7 @@ public class FullScreenAd implements AddsResponce{
         else
             selectedButton =1;    
     }
-     public void HandelOKKey(){
+     public void HandleOKKey(){
         if(selectedButton==1)
             OpenAd();
         else 

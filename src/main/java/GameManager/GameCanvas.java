@@ -56,7 +56,7 @@ public class GameCanvas extends Canvas {
 
 	public int GameScreenWidth;
 
-	public static boolean[] isAsdOn = { true, false };
+	public static boolean[] isAdSlotOn = { true, false };
 
 	private Timer timer;
 	public int playerYdec = 0;
@@ -161,11 +161,11 @@ public class GameCanvas extends Canvas {
 
 		// selectedMenu ranges from 0 (top ad) through 1 (game) to MaxMenuItem + 1 (bottom ad).
 		// Missing banners drop their end of the range.
-		if (isAsdOn[0])
+		if (isAdSlotOn[0])
 			selectedMenuMinValue = 0;
 		else
 			selectedMenuMinValue = 1;
-		if (isAsdOn[1])
+		if (isAdSlotOn[1])
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		else
 			selectedMenuMaxValue = MaxMenuItem;
@@ -288,7 +288,7 @@ public class GameCanvas extends Canvas {
 		g.fillRect(0, 0, ScreenW, ScreenH);
 
 		if (!ScreenRotated) {
-			background.DrawBackgroundLanscape(g);
+			background.DrawBackgroundLandscape(g);
 
 			int xTile, xMin, xMax;
 			// Columns are Character.getWidth() wide. A negative x is mirrored so xTile is the
@@ -358,7 +358,7 @@ public class GameCanvas extends Canvas {
 
 							}
 							if (Enemy1ObjectNo < MaxEnemy1OnScreen) {
-								enemy1[Enemy1ObjectNo].EnemyCOllisionPermission = true;
+								enemy1[Enemy1ObjectNo].EnemyCollisionPermission = true;
 
 								enemy1[Enemy1ObjectNo].i = i;
 								enemy1[Enemy1ObjectNo].j = j;
@@ -376,7 +376,7 @@ public class GameCanvas extends Canvas {
 
 							}
 							if (Enemy2ObjectNo < MaxEnemy2OnScreen) {
-								enemy2[Enemy2ObjectNo].EnemyCOllisionPermission = true;
+								enemy2[Enemy2ObjectNo].EnemyCollisionPermission = true;
 								enemy2[Enemy2ObjectNo].i = i;
 								enemy2[Enemy2ObjectNo].j = j;
 								enemy2[Enemy2ObjectNo].Map = map;
@@ -539,7 +539,7 @@ public class GameCanvas extends Canvas {
 				
 				}
 
-				if (isAsdOn[0]) {
+				if (isAdSlotOn[0]) {
 					MenuCanvas.Sprite_Add.setFrame(0);
 					MenuCanvas.Sprite_Add.setTransform(Sprite.TRANS_NONE);
 					MenuCanvas.Sprite_Add.setPosition((ScreenW - MenuCanvas.Sprite_Add.getWidth()) / 2, MaxAdHeight
@@ -547,7 +547,7 @@ public class GameCanvas extends Canvas {
 					MenuCanvas.Sprite_Add.paint(g);
 				}
 
-				if (isAsdOn[1]) {
+				if (isAdSlotOn[1]) {
 					MenuCanvas.Sprite_Add.setFrame(0);
 					MenuCanvas.Sprite_Add.setTransform(Sprite.TRANS_NONE);
 					MenuCanvas.Sprite_Add.setPosition((ScreenW - MenuCanvas.Sprite_Add.getWidth()) / 2,
@@ -702,12 +702,12 @@ public class GameCanvas extends Canvas {
 				} else if (y > ScreenH - MaxAdHeight && x < LoadingCanvas.back.getWidth()) {
 					toggleSound();
 
-				} else if (y < MaxAdHeight && isAsdOn[0]) {
+				} else if (y < MaxAdHeight && isAdSlotOn[0]) {
 					selectedMenu = 0;
 					// This routes through keyPressed so the tap acts only on the game screen.
 					keyPressed(Constants.OK_KEY);
 
-				} else if (y >= ScreenH - MaxAdHeight && isAsdOn[1]) {
+				} else if (y >= ScreenH - MaxAdHeight && isAdSlotOn[1]) {
 					selectedMenu = MaxMenuItem + 1;
 					keyPressed(Constants.OK_KEY);
 				} else {

@@ -27,12 +27,12 @@ public class ResultScreen {
 	public ResultScreen(GameCanvas gameCanvas) {
 		this.gameCanvas = gameCanvas;
 		// Ad slots join the up/down range only when their flag is set.
-		if (GameCanvas.isAsdOn[0]) {
+		if (GameCanvas.isAdSlotOn[0]) {
 			firstIndex = 0;
 		} else {
 			firstIndex = 1;
 		}
-		if (GameCanvas.isAsdOn[1]) {
+		if (GameCanvas.isAdSlotOn[1]) {
 			lastIndex = itemCount + 1;
 		} else {
 			lastIndex = itemCount;
@@ -72,12 +72,12 @@ public class ResultScreen {
 			Y = Y + MenuCanvas.MenuGap + gameCanvas.midlet.customFont.Font2_3_CELLH;
 		}
 
-		if (selectedIndex == 0 && GameCanvas.isAsdOn[0]) {
+		if (selectedIndex == 0 && GameCanvas.isAdSlotOn[0]) {
 			g.setColor(255, 255, 0);
 			g.fillRect((gameCanvas.ScreenW - MenuCanvas.Add.getWidth()) / 2,
 					MenuCanvas.AdsHeightDisplacement, MenuCanvas.Add
 							.getWidth(), 2);
-		} else if (selectedIndex == (itemCount + 1) && GameCanvas.isAsdOn[1]) {
+		} else if (selectedIndex == (itemCount + 1) && GameCanvas.isAdSlotOn[1]) {
 			g.setColor(255, 255, 0);
 			g
 					.fillRect(
@@ -104,7 +104,7 @@ public class ResultScreen {
 			HandleLeft();
 			break;
 		case Constants.OK_KEY:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 		}
 	}
@@ -132,19 +132,19 @@ public class ResultScreen {
 	public void HandleRight() {
 	}
 
-	public void HandelOKKey() {
+	public void HandleOKKey() {
 		if (selectedIndex == 0) {
-			openURl();
+			openURL();
 		} else if (selectedIndex == 1) {
 			gameCanvas.BackFromResult();
 		} else if (selectedIndex == 2) {
 			gameCanvas.midlet.StartMenuScreen();
 		} else if (selectedIndex == (itemCount + 1)) {
-			openURl();
+			openURL();
 		}
 	}
 
-	public void openURl() {
+	public void openURL() {
 		// isAdOn is compared as a string. Exceptions from platformRequest are swallowed.
 		if (ApplicationMidlet.isAdOn.equals("true")) {
 			try {
@@ -162,11 +162,11 @@ public class ResultScreen {
 				- gameCanvas.midlet.customFont.Font2_3_CELLH;
 		// A tap in a band of AdsHeightDisplacement at the top or bottom edge selects that ad when
 		// it is enabled.
-		if (pointery < MenuCanvas.AdsHeightDisplacement && GameCanvas.isAsdOn[0]) {
+		if (pointery < MenuCanvas.AdsHeightDisplacement && GameCanvas.isAdSlotOn[0]) {
 			selectedIndex = 0;
 			this.keyPressed(Constants.OK_KEY);
 		} else if (pointery >= (gameCanvas.ScreenH - MenuCanvas.AdsHeightDisplacement)
-				&& GameCanvas.isAsdOn[1]) {
+				&& GameCanvas.isAdSlotOn[1]) {
 				selectedIndex = itemCount + 1;
 				this.keyPressed(Constants.OK_KEY);
 		} else if (pointerx > (gameCanvas.ScreenW - MenuCanvas.Image_Frame[3]

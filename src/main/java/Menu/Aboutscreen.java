@@ -89,7 +89,7 @@ public class Aboutscreen
                
                // Marks the selection with a yellow line under the top ad or above the bottom ad,
                // but only while that ad is on. Any other case underlines the privacy text.
-               if(MenuCanvas.Add!=null && this.selectedIndex==0 && menuCanvas.isAsdOn[0])
+               if(MenuCanvas.Add!=null && this.selectedIndex==0 && menuCanvas.isAdSlotOn[0])
                {
                    
                    g.setColor(0xffff00);
@@ -97,7 +97,7 @@ public class Aboutscreen
                       
                   
                }
-                else if((MenuCanvas.Add!=null && this.selectedIndex==(this.baseIndex + 1) &&menuCanvas.isAsdOn[1] ))
+                else if((MenuCanvas.Add!=null && this.selectedIndex==(this.baseIndex + 1) &&menuCanvas.isAdSlotOn[1] ))
                {
                    
                    g.setColor(0xffff00);
@@ -156,9 +156,9 @@ public class Aboutscreen
                 }
                 break;                
             case Constants.OK_KEY:                
-                // Opens the link of the selected item. An ad item does nothing while its isAsdOn
+                // Opens the link of the selected item. An ad item does nothing while its isAdSlotOn
                 // flag is off, and failures of platformRequest are ignored.
-                if(selectedIndex==0 && menuCanvas.isAsdOn[0])
+                if(selectedIndex==0 && menuCanvas.isAdSlotOn[0])
                   {
                       try
                       {
@@ -182,7 +182,7 @@ public class Aboutscreen
                           //TODO:handle exception
                       }      
                 }
-                else if(selectedIndex==(this.baseIndex + 1)&& menuCanvas.isAsdOn[1])
+                else if(selectedIndex==(this.baseIndex + 1)&& menuCanvas.isAdSlotOn[1])
                 {
                      try
                      {

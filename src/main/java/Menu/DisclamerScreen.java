@@ -86,7 +86,7 @@ public class DisclamerScreen
 	
     try
 	{
-	  if(menuCanvas.Add != null && menuCanvas.isAsdOn[0])
+	  if(menuCanvas.Add != null && menuCanvas.isAdSlotOn[0])
 	  {
 	    g.setColor(255,255,0);
 	    // Two-pixel yellow strips are centred on the ad width, just below the top ad and just
@@ -94,7 +94,7 @@ public class DisclamerScreen
 	    g.fillRect((width-menuCanvas.Add.getWidth())/2, menuCanvas.AdsHeightDisplacement,menuCanvas.Add.getWidth(),2);     
 	  }
   
-	      if(menuCanvas.Add != null && menuCanvas.isAsdOn[1])
+	      if(menuCanvas.Add != null && menuCanvas.isAdSlotOn[1])
 	      {
 	        g.setColor(255,255,0);   
 	        g.fillRect((width-menuCanvas.Add.getWidth())/2,height-(menuCanvas.AdsHeightDisplacement+2),menuCanvas.Add.getWidth(), 2);

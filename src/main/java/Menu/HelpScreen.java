@@ -88,13 +88,13 @@ public class HelpScreen
     {
 	    try
 		{
-		  if(menuCanvas.Add != null && menuCanvas.isAsdOn[0])
+		  if(menuCanvas.Add != null && menuCanvas.isAdSlotOn[0])
 		  {
 		    g.setColor(255,255,0);
 		    g.fillRect((width-menuCanvas.Add.getWidth())/2, menuCanvas.AdsHeightDisplacement,menuCanvas.Add.getWidth(),2);     
 		  }
 	  
-		      if(menuCanvas.Add != null && menuCanvas.isAsdOn[1])
+		      if(menuCanvas.Add != null && menuCanvas.isAdSlotOn[1])
 		      {
 		        g.setColor(255,255,0);   
 		        g.fillRect((width-menuCanvas.Add.getWidth())/2,height-(menuCanvas.AdsHeightDisplacement+2),menuCanvas.Add.getWidth(), 2);
@@ -129,7 +129,7 @@ public class HelpScreen
           if(ApplicationMidlet.isAdOn.equals("true"))
           { 
                     	  // The ad URL opens only while ads are on.
-                    	  menuCanvas.openURl();
+                    	  menuCanvas.openURL();
           }
     	
    	  break;
@@ -165,7 +165,7 @@ public class HelpScreen
   {
 	    String nextWord="";
 	    String cr="!";
-      int brakeLength;
+      int breakLength;
 	    Vector v=new Vector();
 	    int wordWidth;
 	    int spaceWidth;
@@ -173,7 +173,7 @@ public class HelpScreen
 	    int rowWidth=0;
 	    int wordIndex1=0;
 	    int wordIndex2=0;
-      brakeLength = 1;
+      breakLength = 1;
 	    spaceWidth = font.stringWidth(" ");
 	    // Text with no space is treated as a single word. Empty text yields zero rows.
 	    if((wordIndex2=text.indexOf(' '))==-1)
@@ -188,7 +188,7 @@ public class HelpScreen
 	        // nextWord is the single character after the space that ends the current word. It is
 	        // refreshed only while more than three characters remain; otherwise it keeps its last
 	        // value.
-	        nextWord=text.substring(wordIndex2+brakeLength,wordIndex2+brakeLength+1);
+	        nextWord=text.substring(wordIndex2+breakLength,wordIndex2+breakLength+1);
 	        }
 	        nextWord.trim();
 	        
@@ -232,7 +232,7 @@ public class HelpScreen
 	        	if(cr.equalsIgnoreCase(nextWord)==true)
 	        	{
 	        		// Skip both the space and the "!". In ": !1." the next word is "1.".
-	        		wordIndex1=wordIndex2+1+brakeLength;
+	        		wordIndex1=wordIndex2+1+breakLength;
 	        	}
 	        	else
 	        	{

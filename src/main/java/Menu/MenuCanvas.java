@@ -61,7 +61,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Index 0 is the top ad slot and index 1 the bottom one; setInitials clears both when ads are
 	 * off.
 	 */
-	public boolean[] isAsdOn = {true, true};
+	public boolean[] isAdSlotOn = {true, true};
 	public static String AddURL = "";
 	public static Image Add = null;
 	public static Image Image_MenuAnimation; // Menu Animation
@@ -180,16 +180,16 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				* (menuItemCount - 1)) / 2);
 
 		if (!ApplicationMidlet.isAdOn.equals("true")) {
-			isAsdOn[0] = false;
-			isAsdOn[1] = false;
+			isAdSlotOn[0] = false;
+			isAdSlotOn[1] = false;
 		}
 
-		if (isAsdOn[0]) {
+		if (isAdSlotOn[0]) {
 			firstSelectable = 0;
 		} else {
 			firstSelectable = 1;
 		}
-		if (isAsdOn[1]) {
+		if (isAdSlotOn[1]) {
 			lastSelectable = menuItemCount + 1;
 		} else {
 			lastSelectable = menuItemCount;
@@ -255,7 +255,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	private void paintSideAds(Graphics g) {
 		try {
 			// Add1 Hilitate frame
-			if (selectedIndex == 0 && isAsdOn[0]) {
+			if (selectedIndex == 0 && isAdSlotOn[0]) {
 				g.setColor(255, 255, 0);
 				g.fillRect(screenWidth - (AdsHeightDisplacement + 2),
 						(screenHeight - Add.getWidth()) / 2, 2,
@@ -263,7 +263,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			}
 
 			// Add2 Hilitate frame
-			if (selectedIndex == menuItemCount + 1 && isAsdOn[1]) {
+			if (selectedIndex == menuItemCount + 1 && isAdSlotOn[1]) {
 				g.setColor(255, 255, 0);
 				g.fillRect((AdsHeightDisplacement),
 						(screenHeight - Add.getWidth()) / 2, 2,
@@ -271,7 +271,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			}
 
 			// RIGHT-TOP ADS
-			if (isAsdOn[0]) {
+			if (isAdSlotOn[0]) {
 				Sprite_Add.setFrame(0);
 				Sprite_Add.setTransform(Sprite.TRANS_ROT90);
 				Sprite_Add.setPosition(screenWidth - AdsHeightDisplacement,
@@ -279,7 +279,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				Sprite_Add.paint(g);
 			}
 			// LEFT-BOTTAM ADS
-			if (isAsdOn[1]) {
+			if (isAdSlotOn[1]) {
 				Sprite_Add.setFrame(0);
 				Sprite_Add.setTransform(Sprite.TRANS_ROT90);
 				Sprite_Add.setPosition(
@@ -295,14 +295,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		try {
 
 			// Add1 Hilitate frame
-			if (selectedIndex == menuItemCount + 1 && isAsdOn[1]) {
+			if (selectedIndex == menuItemCount + 1 && isAdSlotOn[1]) {
 				g.setColor(255, 255, 0);
 				g.fillRect(screenWidth - (AdsHeightDisplacement + 2),
 						(screenHeight - Add.getWidth()) / 2, 2, Add
 								.getWidth());
 			}
 			// Add2 Hilitate frame
-			if (selectedIndex == 0 && isAsdOn[0]) {
+			if (selectedIndex == 0 && isAdSlotOn[0]) {
 				g.setColor(255, 255, 0);
 				g.fillRect(AdsHeightDisplacement,
 						(screenHeight - Add.getWidth()) / 2, 2, Add
@@ -310,7 +310,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			}
 
 			// LEFT-TOP ADS
-			if (isAsdOn[0]) {
+			if (isAdSlotOn[0]) {
 				// Draw Left AD
 				Sprite_Add.setFrame(0);
 				Sprite_Add.setTransform(Sprite.TRANS_ROT270);
@@ -320,7 +320,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				Sprite_Add.paint(g);
 			}
 			// RIGHT-BOTTAM ADS
-			if (isAsdOn[1]) {
+			if (isAdSlotOn[1]) {
 				// Draw Right AD
 				Sprite_Add.setFrame(0);
 				Sprite_Add.setTransform(Sprite.TRANS_ROT270);
@@ -495,14 +495,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			try {
 
 				// Add1 Hilitate frame
-				if (selectedIndex == 0 && isAsdOn[0]) {
+				if (selectedIndex == 0 && isAdSlotOn[0]) {
 					g.setColor(255, 255, 0);
 					g.fillRect((screenWidth - Add.getWidth()) / 2,
 							AdsHeightDisplacement, Add.getWidth(), 2);
 				}
 
 				// Add2 Hilitate frame
-				if (selectedIndex == menuItemCount + 1 && isAsdOn[1]) {
+				if (selectedIndex == menuItemCount + 1 && isAdSlotOn[1]) {
 					g.setColor(255, 255, 0);
 					g.fillRect((screenWidth - Add.getWidth()) / 2,
 							screenHeight - (AdsHeightDisplacement + 2),
@@ -510,7 +510,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 				}
 
 				// TOP ADS
-				if (isAsdOn[0]) {
+				if (isAdSlotOn[0]) {
 					Sprite_Add.setFrame(0);
 					Sprite_Add.setPosition(
 							(screenWidth - Sprite_Add.getWidth()) / 2,
@@ -519,7 +519,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 					Sprite_Add.paint(g);
 				}
 				// BOTTAM ADS
-				if (isAsdOn[1]) {
+				if (isAdSlotOn[1]) {
 					Sprite_Add.setFrame(0);
 					Sprite_Add.setPosition(
 							(screenWidth - Sprite_Add.getWidth()) / 2,
@@ -592,7 +592,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		serviceRepaints();
 	}
 
-	public void keyPresssedMenu(int KeyCode) {
+	public void keyPressedMenu(int KeyCode) {
 
 		switch (KeyCode) {
 
@@ -631,7 +631,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		case Constants.OK_KEY:
 
 			if (selectedIndex == 0) {
-				openURl();
+				openURL();
 				break;
 			}
 
@@ -680,7 +680,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			}
 
 			if (selectedIndex == 6) {
-				openURl();
+				openURL();
 			}
 			break;
 
@@ -692,7 +692,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 	protected void keyPressed(int keyCode) {
 		if (currentState == menuState) {
-			keyPresssedMenu(keyCode);
+			keyPressedMenu(keyCode);
 		} else if (currentState == helpState) {
 			helpScreen.handleKey(keyCode);
 		} else if (currentState == aboutState) {
@@ -704,7 +704,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	// Open Ads Url
-	public void openURl() {
+	public void openURL() {
 		// The link opens only when ads are on; platformRequest errors are ignored.
 		if (ApplicationMidlet.isAdOn.equals("true")) {
 			try {
@@ -763,12 +763,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		if (currentState == menuState) {
 
 			// Paint Adds
-			if (y < AdsHeightDisplacement && isAsdOn[0]) {// TopAds
+			if (y < AdsHeightDisplacement && isAdSlotOn[0]) {// TopAds
 				selectedIndex = 0;
 				keyPressed(Constants.OK_KEY);
 
 			} else if (y >= screenHeight - AdsHeightDisplacement
-					&& isAsdOn[1]) { // BottamAds
+					&& isAdSlotOn[1]) { // BottamAds
 				selectedIndex = menuItemCount + 1;
 				keyPressed(Constants.OK_KEY);
 

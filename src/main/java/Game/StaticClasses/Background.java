@@ -92,7 +92,7 @@ public class Background {
 	}
 
 	// width > height
-	public void DrawBackgroundLanscape(Graphics g) {
+	public void DrawBackgroundLandscape(Graphics g) {
 		// background
 		sprite_background.setFrame(0);
 		sprite_background.setTransform(Sprite.TRANS_NONE);

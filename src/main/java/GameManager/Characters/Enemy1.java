@@ -20,7 +20,7 @@ public class Enemy1 {
 
     public int j;
 
-    public boolean EnemyCOllisionPermission = false;
+    public boolean EnemyCollisionPermission = false;
 
     public boolean Enemy1CanMoveLeft;
 
@@ -60,7 +60,7 @@ public class Enemy1 {
 
         x = 0;
         y = 0;
-        EnemyCOllisionPermission = false;
+        EnemyCollisionPermission = false;
         Enemy1CanMoveLeft = true;
 
     }
@@ -88,7 +88,7 @@ public class Enemy1 {
      * below that.
      */
     public void Enemy1_Collision_Check(int column, int row, int[][] Map) {
-        if (EnemyCOllisionPermission) {
+        if (EnemyCollisionPermission) {
             int Left = (column - 1);
             int Left_down = row + 1;
 

@@ -20,7 +20,7 @@ class Enemy1Animation extends TimerTask {
         if (GameCanvas.isGamePaused == false) {
 
             if ((enemy.game.isMarioReady == true)
-                    && (enemy.EnemyCOllisionPermission == true)) {
+                    && (enemy.EnemyCollisionPermission == true)) {
                 enemy.accelerate();
                 enemy.Enemy1_Collision_Check(enemy.i, enemy.j, enemy.Map);
                 enemy.Enemy1Anim().nextFrame();

@@ -20,7 +20,7 @@ public class Enemy2 {
 
     public int j;
 
-    public boolean EnemyCOllisionPermission = false;
+    public boolean EnemyCollisionPermission = false;
 
     public boolean Enemy2CanMoveLeft;
 
@@ -60,7 +60,7 @@ public class Enemy2 {
         x = 0;
         y = 0;
         Enemy2CanMoveLeft = true;
-        EnemyCOllisionPermission = false;
+        EnemyCollisionPermission = false;
 
     }
 
@@ -86,7 +86,7 @@ public class Enemy2 {
      * Needs column >= 1 and row + 1 < Map.length.
      */
     public void Enemy2_Collision_Check(int column, int row, int[][] Map) {
-        if (EnemyCOllisionPermission) {
+        if (EnemyCollisionPermission) {
             int Left = (column - 1);
             int Left_down = row + 1;
 

@@ -21,7 +21,7 @@ class Enemy2Animation extends TimerTask {
         if (GameCanvas.isGamePaused == false) {
 
             if ((enemy.game.isMarioReady == true)
-                    && (enemy.EnemyCOllisionPermission == true)) {
+                    && (enemy.EnemyCollisionPermission == true)) {
                 enemy.accelerate();
                 enemy.Enemy2_Collision_Check(enemy.i, enemy.j, enemy.Map);
                 enemy.Enemy2Anim().nextFrame();

@@ -26,7 +26,7 @@ public class EnemyTest {
         Enemy1 e = game.enemy1[0];
         e.Enemy1Anim();
         e.Set_After_Load_initials();
-        e.EnemyCOllisionPermission = true;
+        e.EnemyCollisionPermission = true;
         return e;
     }
 
@@ -62,7 +62,7 @@ public class EnemyTest {
         Enemy2 e2 = game.enemy2[0];
         e2.Enemy2Anim();
         e2.Set_After_Load_initials();
-        e2.EnemyCOllisionPermission = true;
+        e2.EnemyCollisionPermission = true;
         m = map(".e", "##");
         e2.Enemy2_Collision_Check(1, 0, m);
         assertArrayEquals(new int[] {13, 0}, m[0]);
