@@ -213,6 +213,6 @@ public class FullScreenAd implements AddsResponce{
 
         }
 
-        public void adsReceivedError(int arg0){            
+        public void adsReceivedError(int code){            
         }
 }

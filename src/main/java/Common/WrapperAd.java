@@ -198,7 +198,7 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
             }
 	}
 
-        public void adsReceivedError(int arg0){
+        public void adsReceivedError(int code){
             if(timer==null)
                 return;
             if(startLoadingOnEnd)

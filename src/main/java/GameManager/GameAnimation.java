@@ -11,21 +11,21 @@ class GameAnimation extends TimerTask {
 	private GameCanvas gameCanvas;
 	private int tickCounter = 0;
 	private int tickThreshold = 0;
-	private int startupCounter;
+	private int skippedTicks;
 
 	public GameAnimation(GameCanvas gameCanvas) {
 		this.gameCanvas = gameCanvas;
 		// The number of game ticks before Mario becomes ready. For example, TimerSpeed 50 gives
 		// 40.
 		tickThreshold = 2000 / gameCanvas.TimerSpeed;
-		startupCounter = 0;
+		skippedTicks = 0;
 	}
 
 	public void run() {
 		if (GameCanvas.CurrentScreen == GameCanvas.GScreen) {
-			// Game logic runs on every second call, because startupCounter alternates between 0
+			// Game logic runs on every second call, because skippedTicks alternates between 0
 			// and 1.
-			if (startupCounter > 0) {
+			if (skippedTicks > 0) {
 
 				if (GameCanvas.isGamePaused == false) {
 					if (isMarioOnRun()) {
@@ -52,9 +52,9 @@ class GameAnimation extends TimerTask {
 				}
 
 				UpdateTempPosition();
-				startupCounter = 0;
+				skippedTicks = 0;
 			} else {
-				startupCounter++;
+				skippedTicks++;
 			}
 		}
 		gameCanvas.repaint();

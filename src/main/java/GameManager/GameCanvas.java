@@ -304,19 +304,19 @@ public class GameCanvas extends Canvas {
 			// This draws ScreenW / cellWidth + 3 columns, e.g. 240 / 20 + 3 = 15, so the map needs
 			// at least xMax columns from xTile.
 			xMax = xTile + ((ScreenW / Character.getWidth()) + 3);
-			int COunter1o = 0;
-			int COunter2o = 0;
+			int enemy1Count = 0;
+			int enemy2Count = 0;
 			for (int i = xMin; i < xMax; i++) {
 				for (int j = 0; j < maps.MaxRow[maps.MapNumber]; j++) {
 					if (map[j][i] == 12)
-						COunter1o++;
+						enemy1Count++;
 					if (map[j][i] == 13)
-						COunter2o++;
+						enemy2Count++;
 
 					// These bounds become the running count of enemy tiles seen so far this frame,
 					// at most the five slots there are.
-					MaxEnemy1OnScreen = Math.min(COunter1o, 5);
-					MaxEnemy2OnScreen = Math.min(COunter2o, 5);
+					MaxEnemy1OnScreen = Math.min(enemy1Count, 5);
+					MaxEnemy2OnScreen = Math.min(enemy2Count, 5);
 					if (map[j][i] != 0) {
 
 						if (map[j][i] == 1) // Tile Case 1
@@ -812,9 +812,9 @@ public class GameCanvas extends Canvas {
 		}
 	}
 	
-	public void ResetGame(int whoKilledkenemy) {
+	public void ResetGame(int whoKilled) {
 		// The argument is only logged.
-		System.out.println("RESET FROM : " + whoKilledkenemy);
+		System.out.println("RESET FROM : " + whoKilled);
 
 		isGameReset = true;
 		reset = true;

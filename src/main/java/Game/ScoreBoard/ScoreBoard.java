@@ -40,25 +40,25 @@ public class ScoreBoard {
 	}
 
 	/**
-	 * A negative life1 removes lives, and a positive one also adds 200 points. Reaching zero calls
+	 * A negative lifeChange removes lives, and a positive one also adds 200 points. Reaching zero calls
 	 * GameOver.
 	 */
-	public void PlayerLife(int life1) {
+	public void PlayerLife(int lifeChange) {
 
 		if (life > 0) {
-			life = life + life1;
+			life = life + lifeChange;
 		}
 		if (life <= 0) {
 			gameCanvas.GameOver();
 		}
-		if (life1 > 0) {
+		if (lifeChange > 0) {
 			this.Update_Current_Score(200);
 		}
 	}
 
-	public void PlayerCoin(int coin1) {
+	public void PlayerCoin(int coinChange) {
 
-		coin = coin + coin1;
+		coin = coin + coinChange;
 		// Past 99 coins the count resets and one life is granted, capped at 5.
 		if (coin > 99) {
 			if (life < 5) {

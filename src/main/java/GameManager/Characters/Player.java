@@ -58,12 +58,12 @@ public class Player {
         this.game = game;
     }
 
-    public void LoadImages(int Wdiv, int Hdiv) {
+    public void LoadImages(int CellW, int CellH) {
         try {
-            // Scaling to Wdiv*3 by Hdiv*3 makes each frame of the 3x3 grid Wdiv x Hdiv; the
+            // Scaling to CellW*3 by CellH*3 makes each frame of the 3x3 grid CellW x CellH; the
             // sequences above use frames 0 to 7. The flipper sheet holds four frames in one row.
-            playerImage = LoadingCanvas.scaleImage(Image.createImage("/res/game/player.png"), Wdiv * widthDivisor, Hdiv * heightDivisor);
-            flipperImage = LoadingCanvas.scaleImage(Image.createImage("/res/game/flipper.png"), Wdiv * flipperDivisor, Hdiv);
+            playerImage = LoadingCanvas.scaleImage(Image.createImage("/res/game/player.png"), CellW * widthDivisor, CellH * heightDivisor);
+            flipperImage = LoadingCanvas.scaleImage(Image.createImage("/res/game/flipper.png"), CellW * flipperDivisor, CellH);
 
         } catch (IOException exception) {
         }
