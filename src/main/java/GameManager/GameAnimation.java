@@ -69,7 +69,7 @@ class GameAnimation extends TimerTask {
 		// The level is cleared once x, less the screen width and three tiles, reaches minus MaxCol
 		// tiles. For example, with tile 16 and screen 240: x <= -6112.
 		return (gameCanvas.x - gameCanvas.ScreenW - 3
-				* gameCanvas.Character.getWidth() <= -(gameCanvas.maps.MaxCol[gameCanvas.maps.MapNumber] * gameCanvas.Character
+				* gameCanvas.TileSprite.getWidth() <= -(gameCanvas.maps.MaxCol[gameCanvas.maps.MapNumber] * gameCanvas.TileSprite
 				.getWidth()));
 	}
 

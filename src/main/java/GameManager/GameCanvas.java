@@ -87,7 +87,7 @@ public class GameCanvas extends Canvas {
 	public static boolean isGamePaused = false;
 	public static boolean isSoundOn;
 
-	public Sprite Character;
+	public Sprite TileSprite;
 	public Enemy1 enemy1[];
 	public Enemy2 enemy2[];
 
@@ -205,8 +205,8 @@ public class GameCanvas extends Canvas {
 		x = 0;
 		y = 0;
 		maps.MapNumber = 0;
-		// Character is created in loadImages, so this must run after it.
-		playerYdec = Character.getHeight();
+		// TileSprite is created in loadImages, so this must run after it.
+		playerYdec = TileSprite.getHeight();
 		loadMap(Level1.tiles);
 
 		ScoreBoard.Reset_Score();
@@ -253,7 +253,7 @@ public class GameCanvas extends Canvas {
 			// Rows fill the screen height, e.g. 320 / 16 rows gives 20-pixel square cells. Any
 			// remainder pixels stay unused.
 			int cellSize = ScreenH / maps.MaxRow[0];
-			Character = maps.CreateSprite(cellSize, cellSize);
+			TileSprite = maps.CreateSprite(cellSize, cellSize);
 			coins.LoadImages(cellSize, cellSize);
 			background.LoadStaticImages();
 			player.LoadImages(cellSize, cellSize);
@@ -291,19 +291,19 @@ public class GameCanvas extends Canvas {
 			background.DrawBackgroundLandscape(g);
 
 			int xTile, xMin, xMax;
-			// Columns are Character.getWidth() wide. A negative x is mirrored so xTile is the
+			// Columns are TileSprite.getWidth() wide. A negative x is mirrored so xTile is the
 			// leftmost visible column, and tempx (zero or negative) is how far that column starts
 			// off the left edge.
-			xTile = x / Character.getWidth();
+			xTile = x / TileSprite.getWidth();
 
 			if (xTile < 0) {
 				xTile = -xTile;
 			}
-			tempx = x % Character.getWidth();
+			tempx = x % TileSprite.getWidth();
 			xMin = xTile;
 			// This draws ScreenW / cellWidth + 3 columns, e.g. 240 / 20 + 3 = 15, so the map needs
 			// at least xMax columns from xTile.
-			xMax = xTile + ((ScreenW / Character.getWidth()) + 3);
+			xMax = xTile + ((ScreenW / TileSprite.getWidth()) + 3);
 			int enemy1Count = 0;
 			int enemy2Count = 0;
 			for (int i = xMin; i < xMax; i++) {
@@ -418,11 +418,11 @@ public class GameCanvas extends Canvas {
 					}
 					// y and tempx double as the drawing cursor for drawTile, drawPlayer and
 					// drawCoin. y steps down a row and is back at 0 after each column.
-					y += Character.getHeight();
+					y += TileSprite.getHeight();
 
 				}
 				y = 0;
-				tempx += Character.getWidth();
+				tempx += TileSprite.getWidth();
 			}
 			if (isSoundOn)
 				volume.setFrame(0);
@@ -430,7 +430,7 @@ public class GameCanvas extends Canvas {
 				volume.setFrame(1);
 			volume.setPosition(0, ScreenH - volume.getHeight());
 			volume.paint(g);
-			drawCoin(g, ScreenW / 2 - Character.getWidth(), MaxAdHeight + ExtraSpace);
+			drawCoin(g, ScreenW / 2 - TileSprite.getWidth(), MaxAdHeight + ExtraSpace);
 			String points = "X" + ScoreBoard.life;
 			String coins = "X" + ScoreBoard.coin;
 			String best = "Best";
@@ -595,9 +595,9 @@ public class GameCanvas extends Canvas {
 	private void drawTile(Graphics g, int i, int j, int array[][]) {
 		// The tile value is used directly as the frame index, so the sprite needs a frame for
 		// every value drawn here, up to 27.
-		Character.setFrame(array[j][i]);
-		Character.setPosition(tempx, y);
-		Character.paint(g);
+		TileSprite.setFrame(array[j][i]);
+		TileSprite.setPosition(tempx, y);
+		TileSprite.paint(g);
 	}
 
 	protected void keyPressed(int keyCode) {

@@ -158,7 +158,7 @@ public class Phone {
 
     /** The view's x at the end of the current level: the player seems to have run there. */
     public static int endOfLevel(GameCanvas game) {
-        int cell = game.Character.getWidth();
+        int cell = game.TileSprite.getWidth();
         return game.ScreenW + 3 * cell - game.maps.MaxCol[game.maps.MapNumber] * cell;
     }
 

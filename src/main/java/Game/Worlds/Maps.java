@@ -21,17 +21,17 @@ public class Maps {
 	public int[] MaxRow = { 12, 12, 12 };
 	public int MapNumber = 0;
 
-	public Image Characters;
+	public Image TileImage;
 	/**
 	 * Static, so the first cell size passed to CreateSprite fixes it for every Maps instance.
 	 */
-	public static Sprite sprite_Characters;
+	public static Sprite sprite_Tiles;
 
-	public Image getCharacters(int CellW, int CellH) {
-		if (Characters == null) {
-			// On IOException Characters stays null, and the next call tries again.
+	public Image getTileImage(int CellW, int CellH) {
+		if (TileImage == null) {
+			// On IOException TileImage stays null, and the next call tries again.
 			try {
-				Characters = LoadingCanvas.scaleImage(Image
+				TileImage = LoadingCanvas.scaleImage(Image
 						.createImage("/res/game/tilledImage.png"), CellW
 						* SpriteCol,
 						CellH * SpriteRow);
@@ -40,15 +40,15 @@ public class Maps {
 			catch (IOException e) {
 			}
 		}
-		return Characters;
+		return TileImage;
 	}
 
 	public Sprite CreateSprite(int CellW, int CellH) {
-		if (sprite_Characters == null) {
-			sprite_Characters = new Sprite(getCharacters(CellW, CellH), CellW,
+		if (sprite_Tiles == null) {
+			sprite_Tiles = new Sprite(getTileImage(CellW, CellH), CellW,
 					CellH);
 		}
-		return sprite_Characters;
+		return sprite_Tiles;
 	}
 	
 }

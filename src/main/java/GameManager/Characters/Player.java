@@ -134,7 +134,7 @@ public class Player {
      * Moves one cell per call. It is skipped while the game is resetting or the player is falling,
      * when Check_Down moves it instead. A jump climbs up-right while counter < MaxCounter, then
      * descends down-right until counter reaches 2 * MaxCounter; with MaxCounter 3 that is three
-     * cells up and three down. Each cell moved right shifts game.x left by one character width.
+     * cells up and three down. Each cell moved right shifts game.x left by one tile width.
      */
     public void MoveMario() {
         if (game.isGameReset == false && FreeFalling == false) {
@@ -149,7 +149,7 @@ public class Player {
                             Map[j + 1][i + 1] = Map[j][i];
                             Map[j][i] = 0;
                             ++counter;
-                            game.x = game.x - game.Character.getWidth();
+                            game.x = game.x - game.TileSprite.getWidth();
                             SetSequencePlayer(2);
 
                         } else if (Map[j + 1][i + 1] == 17) {
@@ -157,7 +157,7 @@ public class Player {
                             Map[j + 1][i + 1] = Map[j][i];
                             Map[j][i] = 0;
                             ++counter;
-                            game.x = game.x - game.Character.getWidth();
+                            game.x = game.x - game.TileSprite.getWidth();
                             SetSequencePlayer(2);
 
                         } else if (Map[j + 1][i + 1] == 5 || Map[j + 1][i + 1] == 12 || Map[j + 1][i + 1] == 13 || Map[j + 1][i + 1] == 15 || Map[j + 1][i + 1] == 16) {
@@ -190,7 +190,7 @@ public class Player {
                                 Map[j - 1][i + 1] = Map[j][i];
                                 Map[j][i] = 0;
                                 ++counter;
-                                game.x = game.x - game.Character.getWidth();
+                                game.x = game.x - game.TileSprite.getWidth();
                                 SetSequencePlayer(3);
 
                             } else if (Map[j - 1][i + 1] == 5 || Map[j - 1][i + 1] == 12 || Map[j - 1][i + 1] == 13 || Map[j - 1][i + 1] == 15 || Map[j - 1][i + 1] == 16) {
@@ -204,7 +204,7 @@ public class Player {
                                 Map[j - 1][i + 1] = Map[j][i];
                                 Map[j][i] = 0;
                                 ++counter;
-                                game.x = game.x - game.Character.getWidth();
+                                game.x = game.x - game.TileSprite.getWidth();
                                 SetSequencePlayer(3);
 
                             } else if (Map[j - 1][i + 1] == 11 || Map[j - 2][i + 1] == 20) {
@@ -244,7 +244,7 @@ public class Player {
                 if (Map[j][i + 1] == 0) {
                     Map[j][i + 1] = Map[j][i];
                     Map[j][i] = 0;
-                    game.x = game.x - game.Character.getWidth();
+                    game.x = game.x - game.TileSprite.getWidth();
                 } else if (Map[j][i + 1] == 12 || Map[j][i + 1] == 5 || Map[j][i + 1] == 13 || Map[j][i + 1] == 15 || Map[j][i + 1] == 16) {
                     if (Map[j][i + 1] == 15) {
                         SetSequencePlayer(5);
@@ -258,7 +258,7 @@ public class Player {
                     game.scoreBoard.PlayerCoin(1);
                     Map[j][i + 1] = Map[j][i];
                     Map[j][i] = 0;
-                    game.x = game.x - game.Character.getWidth();
+                    game.x = game.x - game.TileSprite.getWidth();
                 }
                 //Refresh character
                 playerAnim().nextFrame();
@@ -279,7 +279,7 @@ public class Player {
                     Map[j + 1][i + 1] = Map[j][i];
                     Map[j][i] = 0;
                     FreeFalling = true;
-                    game.x = game.x - game.Character.getWidth();
+                    game.x = game.x - game.TileSprite.getWidth();
                     SetSequencePlayer(2);
 
                 } else if ((Map[j + 1][i + 1] == 17 && Map[j][i + 1] == 0) || (Map[j + 1][i + 1] == 0 && Map[j][i + 1] == 17) || (Map[j + 1][i + 1] == 17 && Map[j][i + 1] == 17)) {
@@ -288,7 +288,7 @@ public class Player {
                     Map[j][i + 1] = 0;
                     Map[j][i] = 0;
                     FreeFalling = true;
-                    game.x = game.x - game.Character.getWidth();
+                    game.x = game.x - game.TileSprite.getWidth();
 
                     SetSequencePlayer(2);
                 } else if (Map[j + 1][i + 1] == 15 || Map[j + 1][i + 1] == 16 || Map[j + 1][i + 1] == 5 || Map[j + 1][i + 1] == 12 || Map[j + 1][i + 1] == 13) {

@@ -36,7 +36,7 @@ public class PlayerTest {
     public static void start() {
         game = idleGame();
         player = game.player;
-        cell = game.Character.getWidth();
+        cell = game.TileSprite.getWidth();
     }
 
     @Before
