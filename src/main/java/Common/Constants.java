@@ -80,8 +80,6 @@ public class Constants {
      */
     public static int getStringWidth(String s)
     {        
-        Font f = Font.getDefaultFont();
-        int len = f.stringWidth(s);
-        return len;        
+        return Font.getDefaultFont().stringWidth(s);
     }
 }

@@ -116,22 +116,20 @@ public class CustomFont {
       * draws at one spot. A Fontno outside 1 to 3 draws nothing.
       */
      public void paint(Graphics g, String text, int x, int y,   int anchor, int anchorFor, int transform,int Fontno){
-        int xref=x, yref=y;   
-        
         if(transform==Sprite.TRANS_NONE){
             if(Fontno==FONT1){
-                computeOriginForward(text.length(), xref, yref, anchor, anchorFor, Font1_CELLW, Font1_CELLH);
+                computeOriginForward(text.length(), x, y, anchor, anchorFor, Font1_CELLW, Font1_CELLH);
             }
             else{
-                computeOriginForward(text.length(), xref, yref, anchor, anchorFor, Font2_3_CELLW, Font2_3_CELLH);
+                computeOriginForward(text.length(), x, y, anchor, anchorFor, Font2_3_CELLW, Font2_3_CELLH);
             }
         }
         else if(transform==ROT_90||transform==ROT_270){
             if(Fontno==FONT1){
-                computeOriginReverse(text.length(), xref, yref, anchor, anchorFor, Font1_CELLW, Font1_CELLH);
+                computeOriginReverse(text.length(), x, y, anchor, anchorFor, Font1_CELLW, Font1_CELLH);
             }
             else{
-                computeOriginReverse(text.length(), xref, yref, anchor, anchorFor, Font2_3_CELLW, Font2_3_CELLH);
+                computeOriginReverse(text.length(), x, y, anchor, anchorFor, Font2_3_CELLW, Font2_3_CELLH);
             }
         }
 

@@ -44,8 +44,7 @@ public class rms_counter {
 			return Output;
 		} catch (RecordStoreException e) {
 			// Returns null when the store fails, and "" when no record matches.
-			Output = null;
-			return Output;
+			return null;
 		}
 	}
 
@@ -55,7 +54,7 @@ public class rms_counter {
 	public static String Set(String Attribute, String value) {
 		String Output = "";
 		try {
-			String searchKey, output;
+			String searchKey;
 			searchKey = "#" + Attribute + "#";
 			recordStore = RecordStore.openRecordStore(recordStoreName, true);
 			for (int i = 1; i <= recordStore.getNumRecords(); i++) {
@@ -65,8 +64,7 @@ public class rms_counter {
 				list = new String(data);
 				if (list.indexOf(searchKey) >= 0) {
 					Output = "#" + Attribute + "#" + value;
-					output = Output;
-					recordStore.setRecord(i, output.getBytes(), 0, output
+					recordStore.setRecord(i, Output.getBytes(), 0, Output
 							.getBytes().length);
 				}
 			}
@@ -78,8 +76,7 @@ public class rms_counter {
 			return "";
 		} catch (RecordStoreException e) {
 			// Returns "" on success and the exception message on failure.
-			Output = e.getMessage();
-			return Output;
+			return e.getMessage();
 		}
 	}
 
@@ -95,9 +92,7 @@ public class rms_counter {
 			recordStore.closeRecordStore();
 			return "";
 		} catch (RecordStoreException e) {
-			String Output;
-			Output = e.getMessage();
-			return Output;
+			return e.getMessage();
 		}
 	}
 }

@@ -461,7 +461,7 @@ public class GameCanvas extends Canvas {
 					MaxAdHeight
 							+ ExtraSpace * 2
 							+ (player.LifeplayerAnim().getHeight() - font.Font1_CELLH)
-							/ 2 + +font.Font1_CELLH, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
+							/ 2 + font.Font1_CELLH, CustomFont.LEFT, CustomFont.TOP, Sprite.TRANS_NONE, CustomFont.FONT1);
 
 			if (isGamePaused) {
 
