@@ -90,20 +90,20 @@ public class Enemy1 {
     public void Enemy1_Collision_Check(int column, int row, int[][] Map) {
         if (EnemyCollisionPermission) {
             int Left = (column - 1);
-            int Left_down = row + 1;
+            int Down = row + 1;
 
-            int CurrentPlace = Map[row][Left];
-            int Left_Below = Map[Left_down][Left];
+            int Left_Place = Map[row][Left];
+            int Left_Below = Map[Down][Left];
 
             if (Enemy1CanMoveLeft) {
-                if (CurrentPlace == 4) {
+                if (Left_Place == 4) {
                     // The 4 on the left is copied onto the enemy's cell, and the left cell is
                     // cleared before the reset.
                     Map[row][column] = Map[row][Left];
                     Map[row][Left] = 0;
                     game.ResetGame(1);
 
-                } else if (CurrentPlace == 0 && (Left_Below != 0 && Left_Below != 15)) {
+                } else if (Left_Place == 0 && (Left_Below != 0 && Left_Below != 15)) {
 
                     int temp = Map[row][column];
                     Map[row][column] = Map[row][Left];

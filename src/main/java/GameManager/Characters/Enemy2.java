@@ -88,20 +88,20 @@ public class Enemy2 {
     public void Enemy2_Collision_Check(int column, int row, int[][] Map) {
         if (EnemyCollisionPermission) {
             int Left = (column - 1);
-            int Left_down = row + 1;
+            int Down = row + 1;
 
-            int CurrentPlace = Map[row][Left];
-            int Left_Below = Map[Left_down][Left];
+            int Left_Place = Map[row][Left];
+            int Left_Below = Map[Down][Left];
 
             if (Enemy2CanMoveLeft) {
-                if (CurrentPlace == 4) {
+                if (Left_Place == 4) {
                     Map[row][column] = Map[row][Left];
                     Map[row][Left] = 0;
                     // Sequence code 4 shows the player's dead frame before the reset.
                     game.player.SetSequencePlayer(4);
                     game.ResetGame(2);
 
-                } else if (CurrentPlace == 0 && (Left_Below != 0 && Left_Below != 15)) {
+                } else if (Left_Place == 0 && (Left_Below != 0 && Left_Below != 15)) {
 
                     int temp = Map[row][column];
                     Map[row][column] = Map[row][Left];
