@@ -77,14 +77,14 @@ public class WrapperAd extends Canvas  implements CommandListener,AddsResponce{
     }
 
     /**
-     * isExit becomes startLoadingOnEnd. True ends in StartLoadingScreen and false in midpStop,
-     * whether the end comes from the timer, an error or an empty ad.
+     * isStart becomes startLoadingOnEnd. True, at the start, ends in StartLoadingScreen and false,
+     * at exit, in midpStop, whether the end comes from the timer, an error or an empty ad.
      */
-    public void AdsForm(boolean isExit){        
+    public void AdsForm(boolean isStart){        
         elapsedTicks=0;
         adWidth = getWidth();
         adHeight = getHeight();
-        startLoadingOnEnd=isExit;
+        startLoadingOnEnd=isStart;
         // Timer fallback: after 30 ticks of 500 ms, about 15 s with no ad, the screen ends anyway.
         // It starts before the request, so an answer that comes at once still stops it.
         startTimer();
